@@ -1,0 +1,4 @@
+package garbedor.golfapp;
+
+public class TournamentScoreAsyncUploader {
+}

@@ -1,0 +1,26 @@
+package garbedor.golfapp.about;
+
+import android.content.Context;
+
+import com.ms_square.etsyblur.SmartAsyncPolicy;
+
+/**
+ * One SmartAsyncPolicy for the whole app, so every blur dialog shares it. It is created from the
+ * application context on the first init; until then smartAsyncPolicy() is null.
+ */
+public enum SmartAsyncPolicyHolder {
+
+    INSTANCE;
+
+    private SmartAsyncPolicy smartAsyncPolicy;
+
+    public synchronized void init(Context context) {
+        if (smartAsyncPolicy == null) {
+            smartAsyncPolicy = new SmartAsyncPolicy(context.getApplicationContext());
+        }
+    }
+
+    public synchronized SmartAsyncPolicy smartAsyncPolicy() {
+        return smartAsyncPolicy;
+    }
+}

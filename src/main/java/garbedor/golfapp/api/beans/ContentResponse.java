@@ -1,0 +1,6 @@
+package garbedor.golfapp.api.beans;
+
+public class ContentResponse {
+
+    public ClubInfo infos;
+}

@@ -1,0 +1,34 @@
+package garbedor.golfapp.api.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+
+/**
+ * One hole of a course.
+ */
+public class Course extends RealmObject {
+
+    @SerializedName("course_id")
+    public int courseId;
+    public int hole;
+    public MaleAndFemaleValue par;
+    @SerializedName("stroke_index")
+    public MaleAndFemaleValue strokeIndex;
+
+    public MaleAndFemaleValue realmGet$par() {
+        return par;
+    }
+
+    public void realmSet$par(MaleAndFemaleValue value) {
+        par = value;
+    }
+
+    public MaleAndFemaleValue realmGet$strokeIndex() {
+        return strokeIndex;
+    }
+
+    public void realmSet$strokeIndex(MaleAndFemaleValue value) {
+        strokeIndex = value;
+    }
+}

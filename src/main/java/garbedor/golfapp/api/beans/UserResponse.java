@@ -1,0 +1,6 @@
+package garbedor.golfapp.api.beans;
+
+public class UserResponse {
+
+    public User result;
+}

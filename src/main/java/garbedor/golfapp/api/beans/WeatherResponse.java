@@ -1,0 +1,6 @@
+package garbedor.golfapp.api.beans;
+
+public class WeatherResponse {
+
+    public WeatherResponseResults result;
+}

@@ -1,0 +1,6 @@
+package garbedor.golfapp.contact;
+
+import android.support.v4.app.Fragment;
+
+public class ContactFragment extends Fragment {
+}

@@ -1,0 +1,11 @@
+package garbedor.golfapp.contact;
+
+import garbedor.golfapp.api.CMSService;
+
+import javax.inject.Inject;
+
+public class ContactModel {
+
+    @Inject
+    CMSService service;
+}

@@ -1,0 +1,11 @@
+package garbedor.golfapp.course.selection;
+
+import garbedor.golfapp.api.CMSService;
+
+import javax.inject.Inject;
+
+public class CourseSelectionModel {
+
+    @Inject
+    CMSService service;
+}

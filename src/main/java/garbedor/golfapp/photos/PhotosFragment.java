@@ -1,0 +1,6 @@
+package garbedor.golfapp.photos;
+
+import android.support.v4.app.Fragment;
+
+public class PhotosFragment extends Fragment {
+}

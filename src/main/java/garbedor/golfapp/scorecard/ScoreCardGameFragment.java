@@ -1,0 +1,6 @@
+package garbedor.golfapp.scorecard;
+
+import android.support.v4.app.Fragment;
+
+public class ScoreCardGameFragment extends Fragment {
+}

@@ -1,0 +1,110 @@
+package garbedor.golfapp;
+
+import garbedor.golfapp.cms.CmsStandIn;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start here (README): runs the CMS stand-in, boots the app in Robolectric from its
+ * launcher intent and prints what the screen shows. Arguments: a drawer item (events, promos,
+ * course, golftell, custom_menu_item_1 ...), a toolbar item (about_app, notification),
+ * push:SECTION[:SUBSECTION] or beacon:URL.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    public static void main(String[] args) {
+        System.setProperty("start.args", String.join(" ", args));
+        Result result = new JUnitCore().run(Request.method(Start.class, "show"));
+        for (org.junit.runner.notification.Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void show() throws Exception {
+        CmsStandIn.start();
+        String arg = System.getProperty("start.args", "").trim();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("garbedor.golfapp", MainActivity.class.getName());
+        if (arg.startsWith("push:")) {
+            String[] parts = arg.split(":");
+            intent.putExtra(Constant.SECTION, parts[1]);
+            if (parts.length > 2) intent.putExtra(Constant.SUB_SECTION, parts[2]);
+        } else if (arg.startsWith("beacon:")) {
+            intent.putExtra("url", arg.substring(7)).putExtra("uuid", "start");
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
+        settle();
+        if (!arg.isEmpty() && !arg.contains(":")) {
+            int id = activity.getResources().getIdentifier("menu_" + arg, "id", activity.getPackageName());
+            if (id == 0) id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
+            MenuItem item = new RoboMenuItem(id);
+            if (!activity.onOptionsItemSelected(item)) activity.onNavigationItemSelected(item);
+            settle();
+        }
+        System.out.println("== Screen: " + activity.getSupportActionBar().getTitle());
+        print(activity.getWindow().getDecorView(), "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== Dialog");
+            print(dialog.getWindow().getDecorView(), "");
+        }
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        if (started != null) System.out.println("== Started: " + started);
+    }
+
+    /** Lets the CMS stand-in answer and the main thread run what it posted. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String line = null;
+        if (view instanceof CheckBox) {
+            line = "[" + (((CheckBox) view).isChecked() ? "x" : " ") + "] " + ((CheckBox) view).getText();
+        } else if (view instanceof EditText) {
+            line = "<" + ((EditText) view).getText() + "> (" + ((EditText) view).getHint() + ")";
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line = view.getClass().getSimpleName() + ": " + ((TextView) view).getText();
+        } else if (view instanceof ImageView) {
+            line = "[image]";
+        }
+        if (line != null) System.out.println(indent + line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
+        }
+    }
+}

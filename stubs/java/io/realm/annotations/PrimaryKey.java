@@ -1,0 +1,13 @@
+// Stand-in for io.realm.annotations.PrimaryKey (Realm needs its device library): marks the field
+// that copyToRealmOrUpdate matches rows on.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}
