@@ -48,7 +48,7 @@ public class Start {
 
     @Test
     public void show() throws Exception {
-        CmsStandIn.start();
+        CmsStandIn.start(TestSupport.cmsPort());
         String arg = System.getProperty("start.args", "").trim();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("garbedor.golfapp", MainActivity.class.getName());

@@ -3,6 +3,7 @@ package garbedor.golfapp;
 import garbedor.golfapp.cms.CmsStandIn;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.fail;
@@ -22,11 +24,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestSupport {
 
-    /** Starts the stand-in once per JVM and restores its data file state. */
+    /** Starts the stand-in once per JVM, on the port api_base_url names, in its data file state. */
     public static CmsStandIn cms() throws Exception {
-        CmsStandIn cms = CmsStandIn.start();
+        CmsStandIn cms = CmsStandIn.start(cmsPort());
         cms.reset();
         return cms;
+    }
+
+    public static int cmsPort() {
+        return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort();
     }
 
     public static MainActivity launch(Intent extras) {
