@@ -106,6 +106,6 @@ public class CMSServiceTest {
         mService.cancelPendingRequests();
         Thread.sleep(600);
         TestSupport.idle();
-        assertTrue(mResults.isEmpty());
+        assertEquals(new ArrayList<String>(), mResults);
     }
 }
