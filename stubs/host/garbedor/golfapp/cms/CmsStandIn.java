@@ -171,7 +171,7 @@ public class CmsStandIn {
         Map<String, String> form = route.startsWith("POST") ? decode(text) : query;
         switch (route) {
             case "GET content": return wrap("infos", mData.get("content"));
-            case "GET course": return wrap("result", holes(mData.getAsJsonArray("courses").get(0).getAsJsonObject().get("id").getAsInt()));
+            case "GET course": return wrap("result", mData.get("holes"));
             case "GET multicourse": {
                 JsonObject result = wrap("courseInfoList", mData.get("courses"));
                 result.add("courses", mData.get("holes"));
@@ -236,16 +236,6 @@ public class CmsStandIn {
             case "POST multitournament/scores": return addToTournament(mScores, text);
             default: throw new Failure(404, "Not found");
         }
-    }
-
-    private JsonArray holes(int courseId) {
-        JsonArray holes = new JsonArray();
-        for (JsonElement hole : mData.getAsJsonArray("holes")) {
-            if (hole.getAsJsonObject().get("course_id").getAsInt() == courseId) {
-                holes.add(hole);
-            }
-        }
-        return holes;
     }
 
     private JsonObject signIn(HttpExchange exchange, JsonObject user) {
