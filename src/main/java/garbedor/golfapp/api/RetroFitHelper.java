@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
@@ -26,7 +25,8 @@ public class RetroFitHelper {
 
     /**
      * Every request carries app_key and club_id as query parameters, and the cookies the CMS sets
-     * (its session after a login) are sent back on the next requests.
+     * (its session after a login) are sent back on the next requests. Answers reach the callbacks
+     * on the main thread, as Retrofit does on a device.
      */
     public static CMSServiceAPIDeclaration buildLifenService(String baseUrl, final String appKey, final String clubId) {
         OkHttpClient client = new OkHttpClient.Builder()
@@ -46,17 +46,10 @@ public class RetroFitHelper {
 
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
-        // Answers reach the callers on the main thread, as Retrofit does on a device.
-        final Handler mainHandler = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
-                .callbackExecutor(new Executor() {
-                    @Override
-                    public void execute(Runnable command) {
-                        mainHandler.post(command);
-                    }
-                })
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(CMSServiceAPIDeclaration.class);
