@@ -246,6 +246,7 @@ public class FeedbackFragment extends Fragment implements iFeedbackButtonClick {
      */
     public void updatePager() {
         tvExit.setVisibility(View.GONE);
+        manageMenuItemVisibility(false);
         viewPager.setCurrentItem(6);
     }
 
