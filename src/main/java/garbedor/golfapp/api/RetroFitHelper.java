@@ -1,5 +1,8 @@
 package garbedor.golfapp.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -7,6 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
@@ -45,6 +49,13 @@ public class RetroFitHelper {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // Answers reach the main thread, as Retrofit's Android platform does on a device.
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        new Handler(Looper.getMainLooper()).post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(CMSServiceAPIDeclaration.class);
