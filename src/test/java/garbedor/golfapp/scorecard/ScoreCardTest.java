@@ -88,7 +88,7 @@ public class ScoreCardTest {
     }
 
     @Test
-    public void setupFillsTheSignedInUserAndStartsTheGameWithItsPlayers() throws Exception {
+    public void setupFillsTheSignedInUserAndStartsAMatchWithItsPlayers() throws Exception {
         TestSupport.cms();
         User user = new User();
         user.name = "Alex Morrison";
@@ -110,6 +110,12 @@ public class ScoreCardTest {
         View game = content(activity);
         assertTrue(shows(game, "Alex Morrison") && shows(game, "Bea") && shows(game, "18 (par 4)"));
         assertFalse(shows(game, "Third"));
+
+        strokes(activity, 0, "3");
+        strokes(activity, 1, "6");
+        click(activity, R.id.scorecard_finish);
+        assertTrue(shows(content(activity), "Alex Morrison wins the match"));
+        assertTrue(new File(activity.getExternalCacheDir(), "MatchPlay_filled.pdf").length() > 0);
     }
 
     @Test
