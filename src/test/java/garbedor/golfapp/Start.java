@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -98,6 +99,8 @@ public class Start {
             line = "<" + ((EditText) view).getText() + "> (" + ((EditText) view).getHint() + ")";
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line = view.getClass().getSimpleName() + ": " + ((TextView) view).getText();
+        } else if (view instanceof WebView) {
+            line = "[web page " + ((WebView) view).getUrl() + "]";
         } else if (view instanceof ImageView) {
             line = "[image]";
         }

@@ -5,10 +5,13 @@ import garbedor.golfapp.cms.CmsStandIn;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -36,6 +39,14 @@ public class TestSupport {
     }
 
     public static MainActivity launch(Intent extras) {
+        // FileProvider keeps the roots it parsed in a static map, but each test has its own folders.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         if (extras != null) intent.putExtras(extras);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

@@ -1,10 +1,16 @@
 package garbedor.golfapp.golftell;
 
-import android.support.v4.app.Fragment;
+import garbedor.golfapp.R;
+import garbedor.golfapp.web.WebViewFragment;
 
-public class GolftellFragment extends Fragment {
+public class GolftellFragment extends WebViewFragment {
 
     public static GolftellFragment newInstance() {
         return new GolftellFragment();
+    }
+
+    @Override
+    protected String getUrl() {
+        return getString(R.string.golftell_url);
     }
 }
