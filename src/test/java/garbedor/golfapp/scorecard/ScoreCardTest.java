@@ -12,7 +12,6 @@ import garbedor.golfapp.api.beans.User;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,8 +21,6 @@ import android.widget.TableLayout;
 import io.realm.RealmList;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +37,6 @@ public class ScoreCardTest {
 
     /** Opens the scorecard setup on the stand-in's course 1, as the course screen does. */
     static MainActivity openSetup() throws Exception {
-        // FileProvider keeps the cache folder it first saw in a static map; each test has its own.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         MainActivity activity = TestSupport.launch(null);
         final CourseInfo info = new CourseInfo();
         info.id = 1;
