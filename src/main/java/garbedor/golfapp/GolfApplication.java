@@ -96,13 +96,14 @@ public class GolfApplication extends Application implements BootstrapNotifier {
     }
 
     /**
-     * Starts MainActivity on the section named where AnalyticsHelper.logNotificationEvent reads it.
+     * Starts MainActivity anew (its onCreate reads the push extras) on the section named where
+     * AnalyticsHelper.logNotificationEvent reads it.
      */
     private void openSection(OSNotification notification) {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         try {
-            JSONObject custom = notification.payload.toJSONObject().getJSONObject("custom").getJSONObject("a");
+            JSONObject custom = notification.payload.toJSONObject().getJSONObject("additionalData");
             intent.putExtra(Constant.SECTION, custom.getString("section"));
             if (custom.has("subsection")) {
                 intent.putExtra(Constant.SUB_SECTION, custom.getString("subsection"));

@@ -723,8 +723,8 @@ public class MainActivity extends AppCompatActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // onNewIntent does not replace getIntent(), so this reads the intent the activity was
-        // started with unless it was updated elsewhere.
+        // A beacon notification tapped while this instance exists arrives here.
+        setIntent(intent);
         checkBeaconNotification();
     }
 

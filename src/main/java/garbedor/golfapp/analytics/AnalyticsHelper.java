@@ -158,18 +158,19 @@ public class AnalyticsHelper {
         String title = notification.payload.title;
         String message = notification.payload.body;
         JSONObject customJson = notification.payload.toJSONObject();
-        // Both lookups share one try, so if section is missing, subsection is not read, and any
-        // missing key leaves the value null.
+        // OneSignal's payload JSON holds the push's custom "a" object as "additionalData". Both
+        // lookups share one try, so if section is missing, subsection is not read, and any missing
+        // key leaves the value null.
         try {
-            section = customJson.getJSONObject("custom").getJSONObject("a").getString("section");
-            subsection = customJson.getJSONObject("custom").getJSONObject("a").getString("subsection");
+            section = customJson.getJSONObject("additionalData").getString("section");
+            subsection = customJson.getJSONObject("additionalData").getString("subsection");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("Title", title);
         map.put("Message", message);
-        // Null values still go into the map when the payload has no custom "a" block.
+        // Null values still go into the map when the payload has no additional data.
         map.put("Section", section);
         map.put("Subsection", subsection);
         FlurryAgent.logEvent(eventType, map);

@@ -1,5 +1,8 @@
 package garbedor.golfapp.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -22,7 +25,8 @@ public class RetroFitHelper {
 
     /**
      * Every request carries app_key and club_id as query parameters, and the cookies the CMS sets
-     * (its session after a login) are sent back on the next requests.
+     * (its session after a login) are sent back on the next requests. Answers reach the callbacks
+     * on the main thread, as Retrofit does on a device.
      */
     public static CMSServiceAPIDeclaration buildLifenService(String baseUrl, final String appKey, final String clubId) {
         OkHttpClient client = new OkHttpClient.Builder()
@@ -45,6 +49,7 @@ public class RetroFitHelper {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(CMSServiceAPIDeclaration.class);

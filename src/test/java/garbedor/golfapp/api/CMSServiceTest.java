@@ -1,7 +1,10 @@
 package garbedor.golfapp.api;
 
+import garbedor.golfapp.ConnectivityChangedEvent;
 import garbedor.golfapp.GolfApplication;
 import garbedor.golfapp.TestSupport;
+import garbedor.golfapp.api.beans.CourseResponse;
+import garbedor.golfapp.api.beans.EventResponse;
 import garbedor.golfapp.api.beans.StringResponse;
 
 import com.sun.net.httpserver.HttpServer;
@@ -49,6 +52,8 @@ public class CMSServiceTest {
         });
         mServer.start();
         mService = GolfApplication.getDaggerComponent().getCMSService();
+        // The app's cache initializer must not fill the store these tests start from.
+        mService.cancelPendingRequests();
         Field field = CMSService.class.getDeclaredField("sService");
         field.setAccessible(true);
         field.set(mService, RetroFitHelper.buildLifenService(
@@ -72,6 +77,52 @@ public class CMSServiceTest {
                 mResults.add(code + " " + message);
             }
         });
+    }
+
+    private String answer(boolean events, boolean useCache) throws Exception {
+        int before = mResults.size();
+        CMSService.APIResponse callback = new CMSService.APIResponse<Object>() {
+            @Override
+            public void onSuccess(Object response) {
+                mResults.add(response instanceof EventResponse ? ((EventResponse) response).result.get(0).title
+                        : "holes " + ((CourseResponse) response).result.size());
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                mResults.add(code + " " + message);
+            }
+        };
+        if (events) mService.getEvents(callback);
+        else mService.getCourse(callback, useCache);
+        TestSupport.waitFor(() -> mResults.size() > before);
+        return mResults.get(before);
+    }
+
+    @Test
+    public void courseAnswersFromTheStoreWhenAskedOrWhenTheServerFails() throws Exception {
+        mStatus = 500;
+        mBody = "{}";
+        assertEquals("500 ERROR", answer(false, false));
+        mStatus = 200;
+        mBody = "{\"result\":[{\"course_id\":1,\"hole\":1},{\"course_id\":1,\"hole\":2}]}";
+        assertEquals("holes 2", answer(false, false));
+        mBody = "{\"result\":[{\"course_id\":1,\"hole\":1}]}";
+        assertEquals("holes 2", answer(false, true));
+        mStatus = 500;
+        assertEquals("holes 2", answer(false, false));
+    }
+
+    @Test
+    public void offlineTheStoreAnswersOnceItHoldsData() throws Exception {
+        mService.bus.post(new ConnectivityChangedEvent(false));
+        mStatus = 200;
+        mBody = "{\"result\":[{\"title\":\"Spring Medal\"}]}";
+        assertEquals("Spring Medal", answer(true, false));
+        mBody = "{\"result\":[{\"title\":\"Autumn Cup\"}]}";
+        assertEquals("Spring Medal", answer(true, false));
+        mService.bus.post(new ConnectivityChangedEvent(true));
+        assertEquals("Autumn Cup", answer(true, false));
     }
 
     @Test
