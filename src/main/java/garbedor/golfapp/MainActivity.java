@@ -473,6 +473,7 @@ public class MainActivity extends AppCompatActivity
                 break;
             case R.id.menu_course:
                 showCourseHome();
+                updateActionBarTitle(R.string.course);
                 break;
             case R.id.menu_food:
                 updateCurrentView(new FoodFragment());

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static garbedor.golfapp.TestSupport.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ public class CourseGuideTest {
         assertTrue(shows(content, "Hole 1: par 4 / 4, index 7 / 5"));
         assertTrue(shows(content, "Hole 2: par 4 / 5, index 11 / 9"));
         assertFalse(shows(content, "Hole 9: par 5 / 5, index 4 / 6"));
+        assertEquals("Course Guide", activity.getSupportActionBar().getTitle());
 
         activity.findViewById(R.id.course_scorecard).performClick();
         TestSupport.idle();
