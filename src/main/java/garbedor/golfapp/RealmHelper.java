@@ -49,17 +49,11 @@ public class RealmHelper {
      * from the elements, so an empty list leaves the stored rows as they are.
      */
     public static void save(RealmList<? extends RealmObject> list) {
-        if (list == null) {
-            return;
-        }
         Realm realm = Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             Set<Class<?>> cleared = new HashSet<>();
             for (RealmObject object : list) {
-                if (object == null) {
-                    continue;
-                }
                 if (cleared.add(object.getClass())) {
                     realm.delete(object.getClass());
                 }

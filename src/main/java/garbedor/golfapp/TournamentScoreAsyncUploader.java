@@ -33,7 +33,8 @@ public class TournamentScoreAsyncUploader {
 
             @Override
             public void onFailed(int code, String message) {
-                synchronized (mPending) {
+                // Only a network failure (-1) is sent again: the CMS would refuse the same scores.
+                if (code == -1) {
                     mPending.add(new Runnable() {
                         @Override
                         public void run() {
@@ -50,11 +51,8 @@ public class TournamentScoreAsyncUploader {
         if (!event.isConnected) {
             return;
         }
-        List<Runnable> retries;
-        synchronized (mPending) {
-            retries = new ArrayList<>(mPending);
-            mPending.clear();
-        }
+        List<Runnable> retries = new ArrayList<>(mPending);
+        mPending.clear();
         for (Runnable retry : retries) {
             retry.run();
         }

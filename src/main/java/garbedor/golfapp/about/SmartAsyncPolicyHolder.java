@@ -14,13 +14,13 @@ public enum SmartAsyncPolicyHolder {
 
     private SmartAsyncPolicy smartAsyncPolicy;
 
-    public synchronized void init(Context context) {
+    public void init(Context context) {
         if (smartAsyncPolicy == null) {
             smartAsyncPolicy = new SmartAsyncPolicy(context.getApplicationContext());
         }
     }
 
-    public synchronized SmartAsyncPolicy smartAsyncPolicy() {
+    public SmartAsyncPolicy smartAsyncPolicy() {
         return smartAsyncPolicy;
     }
 }

@@ -15,8 +15,6 @@ import garbedor.golfapp.widget.AlertDialogHelper;
 import garbedor.golfapp.widget.LoaderFragment;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -147,16 +145,10 @@ public class ScoreCardFragment extends Fragment implements View.OnClickListener 
                 new CMSService.APIResponse<CourseInfo>() {
                     @Override
                     public void onSuccess(final CourseInfo tournamentCourse) {
-                        // The answer may arrive on a network thread; fragments change on the main one.
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (isAdded()) {
-                                    LoaderFragment.dismiss(ScoreCardFragment.this);
-                                    ((MainActivity) getActivity()).showScoreCardGame(bundle, tournamentCourse);
-                                }
-                            }
-                        });
+                        if (isAdded()) {
+                            LoaderFragment.dismiss(ScoreCardFragment.this);
+                            ((MainActivity) getActivity()).showScoreCardGame(bundle, tournamentCourse);
+                        }
                     }
 
                     @Override

@@ -66,7 +66,7 @@ public class ScoreCardGameFragment extends Fragment {
         mHoles.addView(header);
         for (Course hole : mCard.course.holes) {
             TableRow row = new TableRow(getContext());
-            row.addView(cell(getString(R.string.scorecard_hole_par, hole.hole, hole.par.male)));
+            row.addView(cell(getString(R.string.scorecard_hole_par, hole.hole, hole.par.male, hole.par.female)));
             for (int i = 0; i < mCard.players.size(); i++) {
                 EditText strokes = new EditText(getContext());
                 strokes.setInputType(InputType.TYPE_CLASS_NUMBER);

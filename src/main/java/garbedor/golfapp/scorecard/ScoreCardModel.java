@@ -30,7 +30,7 @@ public class ScoreCardModel {
 
     /**
      * Answers the course to play: the current one when the tournament is on it, else the
-     * tournament's course from the course list.
+     * tournament's course from the course list, or a failure when that list lacks it.
      */
     public void joinTournament(final String pin, final boolean isMulticourse, final List<User> players,
                                final CourseInfo current, final CMSService.APIResponse<CourseInfo> callback) {
@@ -75,13 +75,13 @@ public class ScoreCardModel {
                 service.getCourses(new CMSService.APIResponse<MultiCourseResponse>() {
                     @Override
                     public void onSuccess(MultiCourseResponse response) {
-                        CourseInfo course = current;
                         for (CourseInfo info : response.courseInfoList) {
                             if (info.id == courseId) {
-                                course = info;
+                                callback.onSuccess(info);
+                                return;
                             }
                         }
-                        callback.onSuccess(course);
+                        callback.onFailed(404, "Tournament course not found");
                     }
 
                     @Override

@@ -12,10 +12,6 @@ public class ViewPagerFixed extends ViewPager {
 
     private boolean pagingEnabled = true;
 
-    public ViewPagerFixed(Context context) {
-        super(context);
-    }
-
     public ViewPagerFixed(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -101,7 +101,7 @@ public class ScoreCardTest {
         player(activity, 1, "Bea", "8");
         click(activity, R.id.scorecard_start);
         View game = content(activity);
-        assertTrue(shows(game, "Alex Morrison") && shows(game, "Bea") && shows(game, "18 (par 4)"));
+        assertTrue(shows(game, "Alex Morrison") && shows(game, "Bea") && shows(game, "18 (par 4 / 4)"));
         assertFalse(shows(game, "Third"));
 
         strokes(activity, 0, "3");

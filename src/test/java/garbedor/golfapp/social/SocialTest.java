@@ -73,7 +73,7 @@ public class SocialTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://coursemate.lochlomond.provider/pictures/Pictures/" + picture.getName(), stream.toString());
+        assertEquals("content://coursemate.lochlomond.provider/pictures/" + picture.getName(), stream.toString());
 
         preview.findViewById(R.id.save_button).performClick();
         File[] saved = new File(Environment.getExternalStorageDirectory(), preview.getString(R.string.app_name)).listFiles();

@@ -24,16 +24,14 @@ public class CourseInfo extends RealmObject implements Parcelable {
         id = in.readInt();
         name = in.readString();
         int count = in.readInt();
-        if (count >= 0) {
-            holes = new RealmList<>();
-            for (int i = 0; i < count; i++) {
-                Course hole = new Course();
-                hole.courseId = in.readInt();
-                hole.hole = in.readInt();
-                hole.par = readValue(in);
-                hole.strokeIndex = readValue(in);
-                holes.add(hole);
-            }
+        holes = new RealmList<>();
+        for (int i = 0; i < count; i++) {
+            Course hole = new Course();
+            hole.courseId = in.readInt();
+            hole.hole = in.readInt();
+            hole.par = readValue(in);
+            hole.strokeIndex = readValue(in);
+            holes.add(hole);
         }
     }
 
@@ -41,21 +39,16 @@ public class CourseInfo extends RealmObject implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeString(name);
-        dest.writeInt(holes == null ? -1 : holes.size());
-        if (holes != null) {
-            for (Course hole : holes) {
-                dest.writeInt(hole.courseId);
-                dest.writeInt(hole.hole);
-                writeValue(dest, hole.par);
-                writeValue(dest, hole.strokeIndex);
-            }
+        dest.writeInt(holes.size());
+        for (Course hole : holes) {
+            dest.writeInt(hole.courseId);
+            dest.writeInt(hole.hole);
+            writeValue(dest, hole.par);
+            writeValue(dest, hole.strokeIndex);
         }
     }
 
     private static MaleAndFemaleValue readValue(Parcel in) {
-        if (in.readInt() == 0) {
-            return null;
-        }
         MaleAndFemaleValue value = new MaleAndFemaleValue();
         value.male = in.readInt();
         value.female = in.readInt();
@@ -63,11 +56,8 @@ public class CourseInfo extends RealmObject implements Parcelable {
     }
 
     private static void writeValue(Parcel dest, MaleAndFemaleValue value) {
-        dest.writeInt(value == null ? 0 : 1);
-        if (value != null) {
-            dest.writeInt(value.male);
-            dest.writeInt(value.female);
-        }
+        dest.writeInt(value.male);
+        dest.writeInt(value.female);
     }
 
     @Override

@@ -11,10 +11,8 @@ public class TournamentResponse {
 
     public static class Tournament {
 
-        public int id;
         public String name;
         @SerializedName("course_id")
         public int courseId;
-        public String pin;
     }
 }

@@ -7,7 +7,6 @@ import io.realm.RealmObject;
  */
 public class User extends RealmObject {
 
-    public int id;
     public String name;
     public String email;
     /** "male" or "female". */
