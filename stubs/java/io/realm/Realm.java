@@ -1,7 +1,8 @@
 // Stand-in for io.realm.Realm (Realm needs its device library). Every stored object is kept as
 // JSON in one file, <files dir>/default.realm.json: a map of class name -> rows, read at init and
 // written at each commit. Queries hand out fresh copies, so changing them changes nothing stored.
-// Nested objects and lists stay inside their parent's row.
+// Nested objects and lists stay inside their parent's row. The app reads and writes on its main
+// thread only, so transactions take no lock.
 package io.realm;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
@@ -31,14 +31,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.locks.ReentrantLock;
 
 public class Realm {
 
     static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create();
     private static final Type TABLES = new TypeToken<Map<String, List<JsonObject>>>(){}.getType();
-    /** One write transaction at a time, as in Realm: beginTransaction waits for the one open. */
-    private static final ReentrantLock sWriteLock = new ReentrantLock();
 
     private static File sFile;
     /** Committed rows. A commit swaps in a new map, so a map once read is never changed. */
@@ -56,8 +53,8 @@ public class Realm {
         if (sFile.exists()) {
             try (Reader reader = new InputStreamReader(new FileInputStream(sFile), "UTF-8")) {
                 tables = GSON.fromJson(reader, TABLES);
-            } catch (IOException | JsonParseException e) {
-                Log.e("Realm", "Cannot read " + sFile + ", starting empty", e);
+            } catch (IOException e) {
+                throw new IllegalStateException("Cannot read " + sFile, e);
             }
         }
         sTables = tables != null ? tables : new HashMap<String, List<JsonObject>>();
@@ -71,10 +68,6 @@ public class Realm {
     }
 
     public void beginTransaction() {
-        if (mWork != null) {
-            throw new IllegalStateException("A transaction is already open");
-        }
-        sWriteLock.lock();
         mWork = new HashMap<>();
         for (Map.Entry<String, List<JsonObject>> table : sTables.entrySet()) {
             mWork.put(table.getKey(), new ArrayList<>(table.getValue()));
@@ -82,31 +75,19 @@ public class Realm {
     }
 
     public void commitTransaction() {
-        Map<String, List<JsonObject>> work = work();
-        try {
-            sTables = work;
-            File tmp = new File(sFile.getPath() + ".tmp");
-            try (Writer writer = new OutputStreamWriter(new FileOutputStream(tmp), "UTF-8")) {
-                GSON.toJson(work, writer);
-            }
-            if (!tmp.renameTo(sFile)) {
-                throw new IOException("Cannot rename " + tmp);
-            }
+        sTables = work();
+        mWork = null;
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(sFile), "UTF-8")) {
+            GSON.toJson(sTables, writer);
         } catch (IOException e) {
             // The rows stay committed in memory for this run.
             Log.e("Realm", "Cannot write " + sFile, e);
-        } finally {
-            mWork = null;
-            sWriteLock.unlock();
         }
     }
 
     /** Closing with a transaction still open drops its writes. */
     public void close() {
-        if (mWork != null) {
-            mWork = null;
-            sWriteLock.unlock();
-        }
+        mWork = null;
     }
 
     public <E extends RealmObject> E copyToRealm(E object) {
@@ -117,11 +98,9 @@ public class Realm {
     /** Replaces the row whose @PrimaryKey field has the object's value, or adds one. */
     public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         String key = null;
-        for (Class<?> c = object.getClass(); c != null && key == null; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (field.isAnnotationPresent(PrimaryKey.class)) {
-                    key = memberName(field);
-                }
+        for (Field field : object.getClass().getDeclaredFields()) {
+            if (field.isAnnotationPresent(PrimaryKey.class)) {
+                key = memberName(field);
             }
         }
         if (key == null) {
@@ -143,9 +122,9 @@ public class Realm {
         work().remove(clazz.getName());
     }
 
-    /** Sees the writes of this instance's open transaction, else what is committed. */
+    /** Sees what is committed. */
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
-        List<JsonObject> rows = (mWork != null ? mWork : sTables).get(clazz.getName());
+        List<JsonObject> rows = sTables.get(clazz.getName());
         return new RealmQuery<>(clazz, rows != null ? new ArrayList<>(rows) : new ArrayList<JsonObject>());
     }
 

@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -25,10 +24,6 @@ public class RealmQuery<E extends RealmObject> {
         return keep(fieldName, new JsonPrimitive(value));
     }
 
-    public RealmQuery<E> equalTo(String fieldName, String value) {
-        return keep(fieldName, value != null ? new JsonPrimitive(value) : null);
-    }
-
     public List<E> findAll() {
         List<E> list = new ArrayList<>();
         for (JsonObject row : mRows) {
@@ -43,23 +38,17 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     private RealmQuery<E> keep(String fieldName, JsonElement value) {
-        String name = Realm.memberName(field(fieldName));
+        String name;
+        try {
+            name = Realm.memberName(mClass.getDeclaredField(fieldName));
+        } catch (NoSuchFieldException e) {
+            throw new IllegalArgumentException("No field " + fieldName + " in " + mClass.getName());
+        }
         for (Iterator<JsonObject> it = mRows.iterator(); it.hasNext(); ) {
             if (!Realm.same(it.next().get(name), value)) {
                 it.remove();
             }
         }
         return this;
-    }
-
-    private Field field(String fieldName) {
-        for (Class<?> c = mClass; c != null; c = c.getSuperclass()) {
-            try {
-                return c.getDeclaredField(fieldName);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new IllegalArgumentException("No field " + fieldName + " in " + mClass.getName());
     }
 }

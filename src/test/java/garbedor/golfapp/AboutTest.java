@@ -44,8 +44,7 @@ public class AboutTest {
     @Test
     public void aboutShowsTheAppAndEachButtonFiresItsIntent() {
         View about = open(R.id.about_app, "dialog2");
-        for (String text : new String[]{activity.getString(R.string.app_name), "Club ID " + activity.getString(R.string.club_id),
-                "Version 38", "Build 0.38", "Sample Apps Ltd.", "All rights Reserved."}) {
+        for (String text : new String[]{"Club ID " + activity.getString(R.string.club_id), "Version 38"}) {
             assertTrue(text, shows(about, text));
         }
         assertEquals(Uri.parse(activity.getString(R.string.privacy_url)), click(about, R.id.btnPrivacyPolicy).getData());

@@ -1,13 +1,12 @@
 package garbedor.golfapp;
 
+import garbedor.golfapp.api.beans.BeaconInfo;
 import garbedor.golfapp.cms.CmsStandIn;
 
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-
-import java.util.concurrent.Callable;
 
 import org.altbeacon.beacon.Region;
 import org.junit.Test;
@@ -26,13 +25,10 @@ public class BeaconTest {
 
     private static final String BAR = "https://garbedor-golf.example/offers/bar";
 
-    /** Enters the region until the app has the club's beacons (loaded when MainActivity resumed). */
-    private static void enter(MainActivity activity, Callable<Boolean> done) throws Exception {
-        GolfApplication app = (GolfApplication) activity.getApplication();
-        TestSupport.waitFor(() -> {
-            app.didEnterRegion(new Region("1", null, null, null));
-            return done.call();
-        });
+    /** Enters the region once the app has the club's beacons (loaded when MainActivity resumed). */
+    private static void enter(MainActivity activity) throws Exception {
+        TestSupport.waitFor(() -> !RealmHelper.loadElementList(BeaconInfo.class).isEmpty());
+        ((GolfApplication) activity.getApplication()).didEnterRegion(new Region("1", null, null, null));
     }
 
     @Test
@@ -54,9 +50,10 @@ public class BeaconTest {
     public void enteringWithTheAppOpenOpensThePageAndRecordsTheVisit() throws Exception {
         CmsStandIn cms = TestSupport.cms();
         MainActivity activity = TestSupport.launch(null);
-        enter(activity, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        enter(activity);
         assertEquals(BAR, shadowOf(activity).getNextStartedActivity().getDataString());
         TestSupport.waitFor(() -> !cms.beaconVisits().isEmpty());
+        assertEquals(1, cms.beaconVisits().size());
         assertEquals("1", cms.beaconVisits().get(0).get("beacon"));
     }
 
@@ -66,7 +63,8 @@ public class BeaconTest {
         MainActivity activity = TestSupport.launch(null);
         ((GolfApplication) activity.getApplication()).setMonitoringActivity(null);
         NotificationManager manager = activity.getSystemService(NotificationManager.class);
-        enter(activity, () -> !shadowOf(manager).getAllNotifications().isEmpty());
+        enter(activity);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Intent intent = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals("f7826da6-4fa2-4e98-8024-bc5b71e0893e", intent.getStringExtra("uuid"));
 

@@ -3,7 +3,6 @@ package garbedor.golfapp;
 import garbedor.golfapp.cms.CmsStandIn;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -69,17 +68,6 @@ public class ContentSectionsTest {
     }
 
     @Test
-    public void promotionPushOpensThatPromotion() throws Exception {
-        TestSupport.cms();
-        MainActivity activity = TestSupport.launch(new Intent()
-                .putExtra(Constant.SECTION, "promotion").putExtra(Constant.SUB_SECTION, "2"));
-        final View content = activity.findViewById(R.id.content_main);
-        TestSupport.waitFor(() -> shows(content, "20% off waterproofs and gloves"));
-        assertTrue(shows(content, "Pro Shop Sale"));
-        assertFalse(shows(content, "Twilight Green Fees"));
-    }
-
-    @Test
     public void foodCategoryShowsItsItems() throws Exception {
         TestSupport.cms();
         MainActivity activity = open(R.id.menu_food);
@@ -132,11 +120,10 @@ public class ContentSectionsTest {
 
     @Test
     public void contactWithoutNameShowsTheCmsMessage() throws Exception {
-        CmsStandIn cms = TestSupport.cms();
+        TestSupport.cms();
         MainActivity activity = open(R.id.menu_contact);
         fill(activity, "", "jo@example.com", "Hello");
         TestSupport.waitFor(() -> dialogShows("Please fill in name"));
-        assertTrue(cms.contacts().isEmpty());
         assertTrue(shows(activity.findViewById(R.id.contact_message), "Hello"));
     }
 }

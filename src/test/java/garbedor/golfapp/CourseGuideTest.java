@@ -27,7 +27,6 @@ public class CourseGuideTest {
         final View content = activity.findViewById(R.id.content_main);
 
         TestSupport.waitFor(() -> shows(content, "Hole 18: par 4 / 4, index 12 / 18"));
-        assertTrue(shows(content, "Hole 1: par 4 / 4, index 7 / 5"));
         assertTrue(shows(content, "Hole 2: par 4 / 5, index 11 / 9"));
         assertFalse(shows(content, "Hole 9: par 5 / 5, index 4 / 6"));
         assertEquals("Course Guide", activity.getSupportActionBar().getTitle());

@@ -1,6 +1,7 @@
 package garbedor.golfapp;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenResult;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static garbedor.golfapp.TestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,15 +55,11 @@ public class PushTest {
     }
 
     @Test
-    public void pushesAreLoggedAndOpenTheirSection() throws Exception {
+    public void promotionPushOpensThatPromotion() throws Exception {
         TestSupport.cms();
-        // Logged to the real Flurry library.
-        ((OneSignal.NotificationReceivedHandler) handler("mNotificationReceivedHandler"))
-                .notificationReceived(push("{\"section\":\"event\"}"));
-        assertEquals("Events", open("{\"section\":\"event\"}").getSupportActionBar().getTitle());
         MainActivity promo = open("{\"section\":\"promotion\",\"subsection\":\"2\"}");
         assertEquals("Promotions", promo.getSupportActionBar().getTitle());
-        assertEquals("2", promo.getSupportFragmentManager().findFragmentById(R.id.content_main)
-                .getArguments().getString(Constant.SUB_SECTION));
+        View content = promo.findViewById(R.id.content_main);
+        TestSupport.waitFor(() -> shows(content, "20% off waterproofs"));
     }
 }

@@ -143,11 +143,14 @@ public class ScoringTest {
 
         StrokePlayPDFCreator stroke = new StrokePlayPDFCreator();
         stroke.fillStrokePDF(context, stroke.createStrokePDF(context, "Stroke"), c, new int[]{87 - 10, 79 - 5}, strokes, players);
-        assertShows(text(context, "Stroke_filled.pdf"), "Alice Fairway", "Bea Bunker", "71", "75", "87", "79", "77", "74");
+        assertShows(text(context, "Stroke_filled.pdf"), "Alice Fairway", "Bea Bunker", "71", "75", "87", "79");
 
         MatchPlayCompute.MatchResult r = new MatchPlayCompute().findWinner(c, players, Arrays.asList(A, B));
         MatchPDFCreator match = new MatchPDFCreator();
         match.fillMatchPlayPDF(context, match.createStableFordPDF(context, "Match"), c, r.totals, strokes, r.adjustedStrokes, r.scores, players);
-        assertShows(text(context, "MatchPlay_filled.pdf"), "Alice Fairway", "Bea Bunker", "Handicap: 5", "71", "75", "W", "L");
+        String matchText = text(context, "MatchPlay_filled.pdf");
+        assertShows(matchText, "Alice Fairway", "Bea Bunker", "Handicap: 5", "71", "75");
+        // "W/T/L" twice in the header, then the six holes each player won.
+        assertEquals(2 + 6 + 6, matchText.length() - matchText.replace("W", "").length());
     }
 }

@@ -1,10 +1,13 @@
 package garbedor.golfapp;
 
 import garbedor.golfapp.cms.CmsStandIn;
+import garbedor.golfapp.widget.LoaderFragment;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,13 +65,13 @@ public class Start {
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = controller.get();
-        settle();
+        settle(activity);
         if (!arg.isEmpty() && !arg.contains(":")) {
             int id = activity.getResources().getIdentifier("menu_" + arg, "id", activity.getPackageName());
             if (id == 0) id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
             MenuItem item = new RoboMenuItem(id);
             if (!activity.onOptionsItemSelected(item)) activity.onNavigationItemSelected(item);
-            settle();
+            settle(activity);
         }
         System.out.println("== Screen: " + activity.getSupportActionBar().getTitle());
         print(activity.getWindow().getDecorView(), "");
@@ -81,13 +84,20 @@ public class Start {
         if (started != null) System.out.println("== Started: " + started);
     }
 
-    /** Lets the CMS stand-in answer and the main thread run what it posted. */
-    private static void settle() throws InterruptedException {
+    /** Runs the main thread until no screen shows its loader any more, for 3 s at most. */
+    private static void settle(MainActivity activity) throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (!loading(activity.getSupportFragmentManager())) return;
             Thread.sleep(100);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean loading(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof LoaderFragment || loading(fragment.getChildFragmentManager())) return true;
+        }
+        return false;
     }
 
     private static void print(View view, String indent) {

@@ -34,7 +34,6 @@ import java.util.UUID;
  */
 public class CmsStandIn {
 
-    public static final int PORT = 8089;
     private static final String BASE = "/index.php/wp-json/api/v1/";
     private static final String DATA = "garbedor/golfapp/cms/cms-data.json";
     private static final String COOKIE = "cms_session";
@@ -60,11 +59,10 @@ public class CmsStandIn {
         }
     }
 
-    public static synchronized CmsStandIn start() throws IOException {
-        return start(PORT);
-    }
-
-    /** Starts the one server of this JVM; later calls return it, whatever the port. */
+    /**
+     * Starts the one server of this class loader (each Robolectric sandbox loads this class anew);
+     * later calls return it, whatever the port.
+     */
     public static synchronized CmsStandIn start(int port) throws IOException {
         if (sInstance == null) {
             sInstance = new CmsStandIn(port);
@@ -229,7 +227,7 @@ public class CmsStandIn {
                 return wrap("infos", new JsonArray());
             }
             case "POST tournament":
-            case "POST multitournament": return wrap("result", tournament(required(form, "pin"), null));
+            case "POST multitournament": return wrap("result", tournament(required(form, "pin")));
             case "POST tournament/players":
             case "POST multitournament/players": return addToTournament(mPlayers, text);
             case "POST tournament/scores":
@@ -258,13 +256,8 @@ public class CmsStandIn {
         throw new Failure(401, "Please sign in");
     }
 
-    /** Sets the fields the form holds; email and name may not be blanked. */
+    /** Sets the fields the form holds but the email, which stays; name may not be blanked. */
     private JsonObject updateUser(JsonObject user, Map<String, String> form) {
-        String oldEmail = user.get("email").getAsString().toLowerCase();
-        String email = form.containsKey("email") ? required(form, "email").trim() : oldEmail;
-        if (!email.equalsIgnoreCase(oldEmail) && mUsers.containsKey(email.toLowerCase())) {
-            throw new Failure(400, "An account already exists for " + email);
-        }
         String password = form.get("password");
         if (!isBlank(password) && !password.equals(form.get("password_confirm"))) {
             throw new Failure(400, "The passwords do not match");
@@ -277,16 +270,13 @@ public class CmsStandIn {
         if (!isBlank(password)) {
             user.addProperty("password", password);
         }
-        user.addProperty("email", email);
-        mUsers.remove(oldEmail);
-        mUsers.put(email.toLowerCase(), user);
         return wrap("result", withoutPassword(user));
     }
 
-    private JsonObject tournament(String pin, JsonElement id) {
+    private JsonObject tournament(String pin) {
         for (JsonElement element : mData.getAsJsonArray("tournaments")) {
             JsonObject tournament = element.getAsJsonObject();
-            if (tournament.get("pin").getAsString().equals(pin) || tournament.get("id").equals(id)) {
+            if (tournament.get("pin").getAsString().equals(pin)) {
                 return tournament;
             }
         }
@@ -294,18 +284,13 @@ public class CmsStandIn {
     }
 
     /**
-     * The JSON body names its tournament by "pin" or "tournament_id" and holds either a "players"
-     * array or one entry; answers {"result": [every entry of that tournament in list]}.
+     * The JSON body names its tournament by "pin" and holds a "players" array; answers
+     * {"result": [every entry of that tournament in list]}.
      */
     private JsonObject addToTournament(List<JsonObject> list, String text) {
         JsonObject body = new JsonParser().parse(text).getAsJsonObject();
-        String pin = body.has("pin") ? body.get("pin").getAsString() : null;
-        JsonElement id = tournament(pin, body.get("tournament_id")).get("id");
-        JsonArray entries = body.has("players") ? body.getAsJsonArray("players") : new JsonArray();
-        if (!body.has("players")) {
-            entries.add(body);
-        }
-        for (JsonElement entry : entries) {
+        JsonElement id = tournament(body.get("pin").getAsString()).get("id");
+        for (JsonElement entry : body.getAsJsonArray("players")) {
             JsonObject kept = entry.getAsJsonObject().deepCopy();
             kept.add("tournament_id", id);
             list.add(kept);

@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,10 @@ public class CMSServiceTest {
     private volatile int mStatus;
     private volatile String mBody;
     private volatile long mDelay;
+    /** Requests the server has received, and responses it has finished (sent or not: a cancelled
+     *  call's client is gone). */
+    private final AtomicInteger mReceived = new AtomicInteger();
+    private final AtomicInteger mAnswered = new AtomicInteger();
     private final List<String> mResults = new ArrayList<>();
     private CMSService mService;
 
@@ -41,14 +46,19 @@ public class CMSServiceTest {
     public void setUp() throws Exception {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         mServer.createContext("/", exchange -> {
+            mReceived.incrementAndGet();
             try {
                 Thread.sleep(mDelay);
             } catch (InterruptedException ignored) {
             }
-            byte[] body = mBody.getBytes("UTF-8");
-            exchange.sendResponseHeaders(mStatus, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            try {
+                byte[] body = mBody.getBytes("UTF-8");
+                exchange.sendResponseHeaders(mStatus, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            } finally {
+                mAnswered.incrementAndGet();
+            }
         });
         mServer.start();
         mService = GolfApplication.getDaggerComponent().getCMSService();
@@ -126,26 +136,22 @@ public class CMSServiceTest {
     }
 
     @Test
-    public void errorBodyMessageReachesTheCallerWithItsStatus() throws Exception {
+    public void failuresGiveTheBodysMessageOrError() throws Exception {
         mStatus = 404;
         mBody = "{\"message\":\"No account for this email\"}";
         send();
-        TestSupport.waitFor(() -> !mResults.isEmpty());
-        assertEquals("404 No account for this email", mResults.get(0));
-    }
-
-    @Test
-    public void otherFailuresGiveError() throws Exception {
+        TestSupport.waitFor(() -> mResults.size() == 1);
         mStatus = 500;
         mBody = "<html>Internal error</html>";
         send();
-        TestSupport.waitFor(() -> mResults.size() == 1);
+        TestSupport.waitFor(() -> mResults.size() == 2);
         mStatus = 400;
         mBody = "{\"error\":\"bad request\"}";
         send();
-        TestSupport.waitFor(() -> mResults.size() == 2);
-        assertEquals("500 ERROR", mResults.get(0));
-        assertEquals("400 ERROR", mResults.get(1));
+        TestSupport.waitFor(() -> mResults.size() == 3);
+        assertEquals("404 No account for this email", mResults.get(0));
+        assertEquals("500 ERROR", mResults.get(1));
+        assertEquals("400 ERROR", mResults.get(2));
     }
 
     @Test
@@ -154,8 +160,9 @@ public class CMSServiceTest {
         mBody = "{\"result\":\"sent\"}";
         mDelay = 300;
         send();
+        TestSupport.waitFor(() -> mReceived.get() == 1);
         mService.cancelPendingRequests();
-        Thread.sleep(600);
+        TestSupport.waitFor(() -> mAnswered.get() == 1);
         TestSupport.idle();
         assertEquals(new ArrayList<String>(), mResults);
     }

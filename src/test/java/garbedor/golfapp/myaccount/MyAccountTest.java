@@ -77,13 +77,6 @@ public class MyAccountTest {
     }
 
     @Test
-    public void signInShowsTheProfile() throws Exception {
-        signIn("fairway18");
-        TestSupport.waitFor(() -> shows(content, "Alex Morrison"));
-        assertEquals(EMAIL, UserSession.getSession().email);
-    }
-
-    @Test
     public void aWrongPasswordShowsTheCmsMessageAndNoSession() throws Exception {
         signIn("bogey");
         waitForDialog("Invalid email or password");
@@ -102,6 +95,7 @@ public class MyAccountTest {
     public void profileEditsAreSavedOnTheCmsAndStored() throws Exception {
         signIn("fairway18");
         TestSupport.waitFor(() -> shows(content, "Alex Morrison"));
+        assertEquals(EMAIL, UserSession.getSession().email);
         type(R.id.account_name, "Alex Moor");
         click(R.id.account_female);
         type(R.id.account_age, "48");

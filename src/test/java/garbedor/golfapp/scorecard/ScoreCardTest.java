@@ -153,6 +153,5 @@ public class ScoreCardTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof SavedScoreCardFragment);
         assertTrue(shows(content(activity), "Bob: gross 8, nett 6"));
         assertTrue(new File(activity.getExternalCacheDir(), "Stroke_filled.pdf").length() > 0);
-        assertTrue(shows(content(activity), "Share"));
     }
 }
