@@ -13,7 +13,7 @@ for aar in $T/aar/*/*.aar; do
   out=$T/classes
   [ "$scope" = test ] && out=$T/test-classes
   for jar in $d/classes.jar $d/libs/*.jar; do
-    [ -f $jar ] && (cd $out && unzip -q -o $(readlink -f ../../$jar) -x 'META-INF/MANIFEST.MF' || true)
+    [ -f $jar ] && (cd $out && unzip -q -o $(readlink -f ../../$jar) )
   done
   if [ "$scope" != test ]; then
     [ -d $d/res ] && RES="$RES -S $d/res"
