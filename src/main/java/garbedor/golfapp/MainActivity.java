@@ -172,9 +172,8 @@ public class MainActivity extends AppCompatActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case PERMISSION_REQUEST_COARSE_LOCATION: {
-                // The first result only is read; an empty array from a cancelled request would
-                // throw here.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // A cancelled request gives an empty array: it counts as not granted.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.d(TAG, "coarse location permission granted");
                     ((GolfApplication)getApplicationContext()).setMonitoringActivity(MainActivity.this);
                 } else {
@@ -191,9 +190,11 @@ public class MainActivity extends AppCompatActivity
                         });
                     alertDialog.show();
                 }
-                // Any other request code falls through the switch and is ignored.
                 return;
             }
+            default:
+                // Any other request code was a fragment's (SocialFragment asks for storage).
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -47,6 +47,14 @@ public class BeaconTest {
     }
 
     @Test
+    public void cancelledLocationRequestCountsAsNotGranted() throws Exception {
+        TestSupport.cms();
+        MainActivity activity = TestSupport.launch(null);
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertEquals("Functionality limited", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    @Test
     public void enteringWithTheAppOpenOpensThePageAndRecordsTheVisit() throws Exception {
         CmsStandIn cms = TestSupport.cms();
         MainActivity activity = TestSupport.launch(null);

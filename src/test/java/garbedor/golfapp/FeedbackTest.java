@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import io.realm.Realm;
+
 import java.util.Map;
 
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static garbedor.golfapp.TestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +149,19 @@ public class FeedbackTest {
         TestSupport.idle();
         answer(2, 0, "");
         assertTrue(shows(dialog(), "Oops!"));
+    }
+
+    @Test
+    public void withNobodySignedInTheLoaderGoesAndSignInIsAsked() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(User.class);
+        realm.commitTransaction();
+        for (int stars = 2; stars <= 5; stars++) answer(stars, 4, "");
+        answer(1, 2, "");
+        assertTrue(shows(dialog(), activity.getString(R.string.feedback_sign_in)));
+        Fragment feedback = activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        assertNull(((FeedbackFragment) feedback).getChildFragmentManager().findFragmentByTag("loader"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package garbedor.golfapp.feedback;
 
 import garbedor.golfapp.GolfApplication;
+import garbedor.golfapp.R;
 import garbedor.golfapp.api.CMSService;
 import garbedor.golfapp.api.UserSession;
 import garbedor.golfapp.api.beans.StringResponse;
@@ -26,8 +27,7 @@ public class FeedbackFragmentModel {
     public void submitFeedbackApi(boolean anonymous, String feedbackString, String clubid) {
         String email = null, name = null;
         User user = UserSession.getSession();
-        // With no session the request is never sent and neither callback runs, so the loader shown
-        // by the presenter stays up.
+        // With no session nothing is sent, and the presenter is told to ask for a sign-in.
         if (user != null) {
             // Anonymous submissions send empty strings rather than null for email and name.
             if (anonymous) {
@@ -51,6 +51,8 @@ public class FeedbackFragmentModel {
                 }
             });
 
+        } else {
+            mPresenter.onFailure(R.string.feedback_sign_in);
         }
 
     }

@@ -30,6 +30,10 @@ public class FeedbackFragmentPresenter {
         mView.onFeedbackFailed(statusText);
     }
 
+    public void onFailure(int messageId) {
+        onFailure(mView.getString(messageId));
+    }
+
     public void onSuccess() {
         LoaderFragment.dismiss(mView);
 

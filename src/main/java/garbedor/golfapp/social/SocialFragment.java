@@ -6,10 +6,12 @@ import garbedor.golfapp.social.picturepreview.PicturePreviewActivity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,8 +27,10 @@ public class SocialFragment extends Fragment implements View.OnClickListener {
 
     private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_GALLERY = 2;
+    private static final int REQUEST_STORAGE = 3;
 
     private File mPhotoFile;
+    private int mTappedButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,9 +46,31 @@ public class SocialFragment extends Fragment implements View.OnClickListener {
         return view;
     }
 
+    /**
+     * The camera's file, the gallery picture's path and the save to the gallery all need external
+     * storage; the tapped button opens once it is granted.
+     */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.camera_button) {
+        if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+            mTappedButton = v.getId();
+            requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
+        } else {
+            open(v.getId());
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == REQUEST_STORAGE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            open(mTappedButton);
+        }
+    }
+
+    private void open(int button) {
+        if (button == R.id.camera_button) {
             File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
             folder.mkdirs();
             mPhotoFile = new File(folder, "golf_" + System.currentTimeMillis() + ".jpg");

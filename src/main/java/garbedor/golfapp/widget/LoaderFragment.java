@@ -30,6 +30,8 @@ public class LoaderFragment extends DialogFragment {
         if (!fragment.isAdded()) {
             return;
         }
+        // A failure reported at once finds the loader's add still pending.
+        fragment.getChildFragmentManager().executePendingTransactions();
         Fragment loader = fragment.getChildFragmentManager().findFragmentByTag(TAG);
         if (loader != null) {
             ((LoaderFragment) loader).dismissAllowingStateLoss();
