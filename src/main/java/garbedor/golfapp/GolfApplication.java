@@ -1,5 +1,6 @@
 package garbedor.golfapp;
 
+import garbedor.golfapp.about.FragmentNotification;
 import garbedor.golfapp.analytics.AnalyticsHelper;
 import garbedor.golfapp.api.CMSService;
 import garbedor.golfapp.api.CacheInitializer;
@@ -28,6 +29,8 @@ import android.util.Log;
 
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSPermissionObserver;
+import com.onesignal.OSPermissionStateChanges;
 import com.onesignal.OneSignal;
 
 import io.realm.Realm;
@@ -81,6 +84,7 @@ public class GolfApplication extends Application implements BootstrapNotifier {
                     @Override
                     public void notificationReceived(OSNotification notification) {
                         AnalyticsHelper.logNotificationEvent("NotificationReceived", notification);
+                        FragmentNotification.keep(GolfApplication.this, notification);
                     }
                 })
                 .setNotificationOpenedHandler(new OneSignal.NotificationOpenedHandler() {
@@ -91,6 +95,16 @@ public class GolfApplication extends Application implements BootstrapNotifier {
                     }
                 })
                 .init();
+        OneSignal.addPermissionObserver(new OSPermissionObserver() {
+            @Override
+            public void onOSPermissionChanged(OSPermissionStateChanges stateChanges) {
+                if (stateChanges.getTo().getEnabled()) {
+                    AnalyticsHelper.notificationStatusAccepted();
+                } else {
+                    AnalyticsHelper.notificationStatusDenied();
+                }
+            }
+        });
 
         new CacheInitializer().start(this);
     }

@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
+import com.onesignal.OneSignal;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,10 +69,18 @@ public class AboutTest {
     }
 
     @Test
-    public void notificationsListItsRows() {
+    public void notificationsListTheReceivedPushesNewestFirstAndClearEmptiesThem() throws Exception {
+        OneSignal.NotificationReceivedHandler received = (OneSignal.NotificationReceivedHandler) PushTest.handler("mNotificationReceivedHandler");
+        received.notificationReceived(PushTest.push("Course closed", "Frost on the greens", "{}"));
+        received.notificationReceived(PushTest.push("Spring Medal", "Entries open today", "{}"));
         View notifications = open(R.id.notification, "notification");
-        assertTrue(shows(notifications, "Notifications"));
-        assertTrue(shows(notifications, "Club notice"));
-        assertTrue(((RecyclerView) notifications.findViewById(R.id.notificationRecycler)).getChildCount() > 1);
+        RecyclerView list = notifications.findViewById(R.id.notificationRecycler);
+        assertEquals(2, list.getChildCount());
+        assertTrue(shows(list.getChildAt(0), "Spring Medal") && shows(list.getChildAt(0), "Entries open today"));
+        assertTrue(shows(list.getChildAt(1), "Course closed") && shows(list.getChildAt(1), "Frost on the greens"));
+
+        notifications.findViewById(R.id.ivClear).performClick();
+        TestSupport.idle();
+        assertEquals(0, list.getChildCount());
     }
 }

@@ -26,17 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    private static OSNotification push(String data) throws Exception {
+    static OSNotification push(String title, String alert, String data) throws Exception {
         Method from = Class.forName("com.onesignal.NotificationBundleProcessor")
                 .getDeclaredMethod("OSNotificationPayloadFrom", JSONObject.class);
         from.setAccessible(true);
         OSNotification notification = new OSNotification();
-        notification.payload = (OSNotificationPayload) from.invoke(null, new JSONObject().put("alert", "Spring Medal")
+        notification.payload = (OSNotificationPayload) from.invoke(null, new JSONObject().put("title", title).put("alert", alert)
                 .put("custom", new JSONObject().put("i", "n1").put("a", new JSONObject(data)).toString()));
         return notification;
     }
 
-    private static Object handler(String name) throws Exception {
+    static Object handler(String name) throws Exception {
         Field builder = OneSignal.class.getDeclaredField("mInitBuilder");
         builder.setAccessible(true);
         Field field = OneSignal.Builder.class.getDeclaredField(name);
@@ -46,7 +46,7 @@ public class PushTest {
 
     private static MainActivity open(String data) throws Exception {
         OSNotificationOpenResult result = new OSNotificationOpenResult();
-        result.notification = push(data);
+        result.notification = push("Pro Shop", "Spring Medal", data);
         ((OneSignal.NotificationOpenedHandler) handler("mNotificationOpenedHandler")).notificationOpened(result);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.onesignal.OneSignal;
+
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -36,13 +38,13 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start here (README): runs the CMS stand-in, boots the app in Robolectric from its
  * launcher intent and prints what the screen shows. Arguments: a drawer item (events, promos,
  * course, golftell, custom_menu_item_1 ...), a toolbar item (about_app, notification),
- * push:SECTION[:SUBSECTION] or beacon:URL.
+ * push:SECTION[:SUBSECTION] or beacon:URL; before it, received:TITLE:BODY pushes as many as wanted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     public static void main(String[] args) {
-        System.setProperty("start.args", String.join(" ", args));
+        System.setProperty("start.args", String.join("\n", args));
         Result result = new JUnitCore().run(Request.method(Start.class, "show"));
         for (org.junit.runner.notification.Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -53,7 +55,17 @@ public class Start {
     @Test
     public void show() throws Exception {
         CmsStandIn.start(TestSupport.cmsPort());
-        String arg = System.getProperty("start.args", "").trim();
+        String arg = "";
+        for (String given : System.getProperty("start.args", "").split("\n")) {
+            if (given.startsWith("received:")) {
+                // A push arriving as OneSignal hands it to the app's received handler.
+                String[] push = given.split(":", 3);
+                ((OneSignal.NotificationReceivedHandler) PushTest.handler("mNotificationReceivedHandler"))
+                        .notificationReceived(PushTest.push(push[1], push[2], "{}"));
+            } else {
+                arg = given.trim();
+            }
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("garbedor.golfapp", MainActivity.class.getName());
         if (arg.startsWith("push:")) {

@@ -2,6 +2,7 @@ package garbedor.golfapp.about;
 
 import garbedor.golfapp.R;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -14,14 +15,61 @@ import android.widget.TextView;
 
 import com.ms_square.etsyblur.BlurConfig;
 import com.ms_square.etsyblur.BlurDialogFragment;
+import com.onesignal.OSNotification;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * Notification dialog with the same blur setup as the about dialog; the list starts empty, and
- * clicks do nothing.
+ * Notification dialog with the same blur setup as the about dialog; it lists the pushes kept as
+ * they were received, newest first, and its clear icon empties the list.
  */
 public class FragmentNotification extends BlurDialogFragment implements View.OnClickListener{
+
+    private static final String KEPT = "notifications";
+
+    private List<String> mKept;
+    private NotificationListAdapter mAdapter;
+
+    /**
+     * Keeps a received push at the top of the list, as one JSON string of its title, body and the
+     * date it arrived.
+     */
+    public static void keep(Context context, OSNotification notification) {
+        List<String> kept = kept(context);
+        try {
+            kept.add(0, new JSONObject().put("title", notification.payload.title)
+                    .put("body", notification.payload.body)
+                    .put("date", DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date()))
+                    .toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        save(context, kept);
+    }
+
+    private static List<String> kept(Context context) {
+        List<String> kept = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(context.getSharedPreferences(KEPT, Context.MODE_PRIVATE).getString(KEPT, "[]"));
+            for (int i = 0; i < array.length(); i++) {
+                kept.add(array.getString(i));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return kept;
+    }
+
+    private static void save(Context context, List<String> kept) {
+        context.getSharedPreferences(KEPT, Context.MODE_PRIVATE).edit().putString(KEPT, new JSONArray(kept).toString()).apply();
+    }
 
 
     public static FragmentNotification newInstance(){
@@ -39,10 +87,10 @@ public class FragmentNotification extends BlurDialogFragment implements View.OnC
         ImageView ivClear = rootView.findViewById(R.id.ivClear);
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.notificationRecycler);
 
-        // An empty list is passed in, but the adapter reports its own item count, so rows still
-        // appear.
-        NotificationListAdapter adapter = new NotificationListAdapter(new ArrayList<String>(), getActivity());
-        recyclerView.setAdapter(adapter);
+        mKept = kept(getActivity());
+        mAdapter = new NotificationListAdapter(mKept, getActivity());
+        recyclerView.setAdapter(mAdapter);
+        ivClear.setOnClickListener(this);
 
         return rootView;
     }
@@ -61,10 +109,12 @@ public class FragmentNotification extends BlurDialogFragment implements View.OnC
     }
 
     /**
-     * Listener does nothing; no view in this dialog registers it.
+     * The clear icon: forgets every kept push and empties the list.
      */
     @Override
     public void onClick(View v) {
-
+        mKept.clear();
+        save(getActivity(), mKept);
+        mAdapter.notifyDataSetChanged();
     }
 }

@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Notification List Adapter
  */
@@ -45,17 +48,27 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         return new ViewHolder(binding);
     }
 
+    /**
+     * Each entry is a kept push: a JSON string of its title, body and date.
+     */
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-
+        try {
+            JSONObject push = new JSONObject(notificationsList.get(position));
+            holder.binding.titleTextView.setText(push.optString("title"));
+            holder.binding.descriptionTextView.setText(push.optString("body"));
+            holder.binding.dateTextView.setText(push.optString("date"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
-     * Always ten rows whatever notificationsList holds, so rows are not tied to list entries.
+     * One row for each entry of notificationsList.
      */
     @Override
     public int getItemCount() {
-        return 10;
+        return notificationsList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
