@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * Builds the Dagger component and starts what runs for the whole app: the local store, analytics,
  * the CMS service, the network receiver, push, the offline cache and beacon monitoring.
  */
-public class GolfApplication extends Application implements BootstrapNotifier {
+public class GolfApplication extends Application implements BootstrapNotifier, OSPermissionObserver {
 
     private static final String TAG = "GolfApplication";
     private static final String IBEACON_LAYOUT = "m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24";
@@ -95,18 +95,22 @@ public class GolfApplication extends Application implements BootstrapNotifier {
                     }
                 })
                 .init();
-        OneSignal.addPermissionObserver(new OSPermissionObserver() {
-            @Override
-            public void onOSPermissionChanged(OSPermissionStateChanges stateChanges) {
-                if (stateChanges.getTo().getEnabled()) {
-                    AnalyticsHelper.notificationStatusAccepted();
-                } else {
-                    AnalyticsHelper.notificationStatusDenied();
-                }
-            }
-        });
+        OneSignal.addPermissionObserver(this);
 
         new CacheInitializer().start(this);
+    }
+
+    /**
+     * OneSignal keeps its permission observers behind weak references, so the application, which
+     * lives as long as the process, is the observer.
+     */
+    @Override
+    public void onOSPermissionChanged(OSPermissionStateChanges stateChanges) {
+        if (stateChanges.getTo().getEnabled()) {
+            AnalyticsHelper.notificationStatusAccepted();
+        } else {
+            AnalyticsHelper.notificationStatusDenied();
+        }
     }
 
     /**
