@@ -71,6 +71,8 @@ public class MainActivity extends AppCompatActivity
      */
     private static final int PERMISSION_REQUEST_COARSE_LOCATION = 1;
     private NavigationView mNavigationView;
+    /** The location explanation is shown once per activity, not again on each resume. */
+    private boolean mLocationPermissionAsked;
 
     //region Life Cycle Methods
     //==============================================================================================
@@ -121,6 +123,10 @@ public class MainActivity extends AppCompatActivity
         // monitoring is left to onResume.
         if (Build.VERSION.SDK_INT >= 23) { // Marshmallow+
             if (checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (mLocationPermissionAsked) {
+                    return;
+                }
+                mLocationPermissionAsked = true;
                 final AlertDialog alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialog)).create();
                 alertDialog.setTitle("This app needs location access");
                 alertDialog.setMessage("Please grant location access so this app can detect beacons in the background.");
@@ -647,8 +653,8 @@ public class MainActivity extends AppCompatActivity
     public void onResume() {
         super.onResume();
         GolfApplication application = ((GolfApplication)getApplicationContext());
-        // The permission check runs on every resume; while it is not granted the dialog is shown
-        // again each time.
+        // The permission check runs on every resume; while it is not granted the explanation is
+        // shown on the first resume only, so the resume after a denial does not show it again.
         checkLocationPermission();
         // Monitoring is attached on every resume even without the permission and detached in
         // onPause, so only a visible activity is registered.

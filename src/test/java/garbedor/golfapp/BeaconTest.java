@@ -8,6 +8,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.altbeacon.beacon.Region;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,9 @@ public class BeaconTest {
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertEquals(android.Manifest.permission.ACCESS_COARSE_LOCATION, asked[0]);
         activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        // The system prompt paused the activity; resuming does not ask again over the denial.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
         assertEquals("Functionality limited", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 
@@ -79,5 +84,8 @@ public class BeaconTest {
         MainActivity opened = TestSupport.launch(intent);
         assertEquals(BAR, shadowOf(opened).getNextStartedActivity().getDataString());
         assertFalse(opened.getIntent().hasExtra("url"));
+        // Tapped while the activity exists, the notification's intent is delivered to it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent);
+        assertEquals(BAR, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

@@ -121,8 +121,9 @@ public class CMSService {
                             // The server may send a JSON error body with a "message" field. When
                             // present, that text and the HTTP status go to the caller, and the
                             // early return skips the generic "ERROR" below. A body that is not
-                            // JSON or cannot be read falls through to "ERROR".
-                            JSONObject errorObject = new JSONObject(response.errorBody().string());
+                            // JSON, cannot be read or is absent (a success with no content) falls
+                            // through to "ERROR".
+                            JSONObject errorObject = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                             final String tempMessage;
                             if(errorObject.has("message")){
                                 tempMessage = errorObject.getString("message");

@@ -131,7 +131,8 @@ public class MatchPDFCreator {
 
             String[] holesBackNine = new String[]{"10", "11", "12", "13", "14", "15", "16", "17", "18", "IN", "OUT", "TOTAL"};
             for (String aHolesBackNine : holesBackNine) {
-                addMatchRow(datatable, aHolesBackNine);
+                // The repeated OUT row takes "OUT2" field names, the ones fillHoleParsAndIndex writes.
+                addMatchRow(datatable, aHolesBackNine, aHolesBackNine.equals("OUT") ? "OUT2" : aHolesBackNine);
             }
 
             document.add(datatable);
@@ -193,6 +194,7 @@ public class MatchPDFCreator {
             outputStream = new FileOutputStream(context.getExternalCacheDir().getAbsolutePath() + "/MatchPlay_filled.pdf");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         try {

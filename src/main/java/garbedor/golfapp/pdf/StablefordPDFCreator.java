@@ -227,6 +227,7 @@ public class StablefordPDFCreator {
             openedDocument = new FileOutputStream(p_context.getExternalCacheDir().getAbsolutePath() + "/Stableford_filled.pdf");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         PdfReader pdfReader;

@@ -186,6 +186,7 @@ public class StrokePlayPDFCreator {
             openedDocument = new FileOutputStream(p_context.getExternalCacheDir().getAbsolutePath() + "/Stroke_filled.pdf");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         PdfReader pdfReader;

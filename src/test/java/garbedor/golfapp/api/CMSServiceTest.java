@@ -149,9 +149,14 @@ public class CMSServiceTest {
         mBody = "{\"error\":\"bad request\"}";
         send();
         TestSupport.waitFor(() -> mResults.size() == 3);
+        mStatus = 204;
+        mBody = "";
+        send();
+        TestSupport.waitFor(() -> mResults.size() == 4);
         assertEquals("404 No account for this email", mResults.get(0));
         assertEquals("500 ERROR", mResults.get(1));
         assertEquals("400 ERROR", mResults.get(2));
+        assertEquals("204 ERROR", mResults.get(3));
     }
 
     @Test

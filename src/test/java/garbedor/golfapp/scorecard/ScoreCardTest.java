@@ -112,6 +112,21 @@ public class ScoreCardTest {
     }
 
     @Test
+    public void matchResultShowsWhenItsPdfCannotBeWritten() throws Exception {
+        TestSupport.cms();
+        MainActivity activity = openSetup();
+        assertTrue(new File(activity.getExternalCacheDir(), "MatchPlay_filled.pdf").mkdirs());
+        ((RadioGroup) content(activity).findViewById(R.id.scorecard_type)).check(R.id.scorecard_match);
+        player(activity, 0, "Ann", "0");
+        player(activity, 1, "Bea", "0");
+        click(activity, R.id.scorecard_start);
+        strokes(activity, 0, "3");
+        strokes(activity, 1, "6");
+        click(activity, R.id.scorecard_finish);
+        assertTrue(shows(content(activity), "Ann wins the match"));
+    }
+
+    @Test
     public void finishedStablefordCardShowsPointsAndSharesItsPdf() throws Exception {
         TestSupport.cms();
         MainActivity activity = openSetup();

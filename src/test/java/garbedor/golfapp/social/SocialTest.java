@@ -81,6 +81,14 @@ public class SocialTest {
     }
 
     @Test
+    public void galleryPictureWithNoFileBehindItIsSharedAsPicked() throws Exception {
+        Uri picked = Uri.parse("content://com.example.photos/item/42");
+        Intent intent = pickAndPreview(social(true), R.id.gallery_button, new Intent().setData(picked));
+        PicturePreviewActivity preview = Robolectric.buildActivity(PicturePreviewActivity.class, intent).setup().get();
+        assertEquals(picked, share(preview));
+    }
+
+    @Test
     public void withoutStorageThePermissionIsAskedAndTheTappedButtonOpensOnceGranted() throws Exception {
         MainActivity activity = social(false);
         activity.findViewById(R.id.camera_button).performClick();

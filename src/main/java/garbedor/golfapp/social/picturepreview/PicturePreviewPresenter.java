@@ -88,7 +88,7 @@ public class PicturePreviewPresenter {
             // Names are unique only to the second; a second save within the same second overwrites
             // the first file.
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            String imageFileName = "golf" + "_" + timeStamp + ".jpg";
+            String imageFileName = "golf" + "_" + timeStamp + ".png";
 
             File root = new File(Environment.getExternalStorageDirectory()
                     + File.separator + mView.getString(R.string.app_name));
@@ -100,10 +100,10 @@ public class PicturePreviewPresenter {
 
             File sdImageMainDirectory = new File(root, imageFileName);
 
-            FileOutputStream fos = new FileOutputStream(sdImageMainDirectory);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(sdImageMainDirectory)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
 
             // Only after the file is written does the gallery get notified and the preview close.
             addImageToGallery(sdImageMainDirectory.getAbsolutePath(), mView);
@@ -133,15 +133,20 @@ public class PicturePreviewPresenter {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/jpeg");
 
-        // Falls back to a plain file URI when the provider cannot serve the path
-        try {
-            // getUriForFile throws IllegalArgumentException when the path is outside the
-            // provider's configured roots; then a plain file URI is sent instead. The path is
-            // resolved again on each call.
-            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mView, "coursemate.lochlomond.provider", new File(getPictureUriFromIntent())));
-        } catch (IllegalArgumentException iae) {
-            iae.printStackTrace();
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(getPictureUriFromIntent())));
+        // A picked picture with no file path behind it (another app's content URI) is shared as
+        // picked. Otherwise falls back to a plain file URI when the provider cannot serve the path
+        if (getPictureUriFromIntent() == null) {
+            shareIntent.putExtra(Intent.EXTRA_STREAM, mUri);
+        } else {
+            try {
+                // getUriForFile throws IllegalArgumentException when the path is outside the
+                // provider's configured roots; then a plain file URI is sent instead. The path is
+                // resolved again on each call.
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mView, "coursemate.lochlomond.provider", new File(getPictureUriFromIntent())));
+            } catch (IllegalArgumentException iae) {
+                iae.printStackTrace();
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(getPictureUriFromIntent())));
+            }
         }
 
         mView.startActivity(Intent.createChooser(shareIntent, "Share Image"));
