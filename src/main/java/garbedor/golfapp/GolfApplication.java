@@ -182,7 +182,7 @@ public class GolfApplication extends Application implements BootstrapNotifier, O
             return;
         }
         User user = UserSession.getSession();
-        sDaggerComponent.getCMSService().postBeaconEntered(user == null ? "" : user.realmGet$email(),
+        sDaggerComponent.getCMSService().postBeaconEntered(user == null ? "" : user.email,
                 getString(R.string.club_id), beacon.id, new CMSService.APIResponse<BeaconsResponse>() {
                     @Override
                     public void onSuccess(BeaconsResponse response) {

@@ -256,15 +256,15 @@ public class MainActivity extends AppCompatActivity
         p.add(new int []{6,5,2,6,3,4,5,3,4,   5,5,5,3,4,4,8,5,2});
 
         User user1=new User();
-        user1.realmSet$gender("male");
-        user1.realmSet$handicap("10");
-        user1.realmSet$name("playerA");
+        user1.gender = "male";
+        user1.handicap = "10";
+        user1.name = "playerA";
 
         User user2=new User();
 
-        user2.realmSet$gender("male");
-        user2.realmSet$handicap("5");
-        user2.realmSet$name("playerB");
+        user2.gender = "male";
+        user2.handicap = "5";
+        user2.name = "playerB";
 
         List<User> player=new ArrayList<>();
         player.add(user1);
@@ -278,12 +278,12 @@ public class MainActivity extends AppCompatActivity
         for(int i=0;i<18;i++){
             Course course=new Course();
             MaleAndFemaleValue md=new MaleAndFemaleValue();
-            md.realmSet$male(r[i]);
-            course.realmSet$par(md);
+            md.male = r[i];
+            course.par = md;
 
             md=new MaleAndFemaleValue();
-            md.realmSet$male(si[i]);
-            course.realmSet$strokeIndex(md);
+            md.male = si[i];
+            course.strokeIndex = md;
             c.add(course);
         }
 
@@ -304,15 +304,15 @@ public class MainActivity extends AppCompatActivity
         p.add(new int []{6,5,2,6,3,3,5,6,4,   5,2,3,2,4,4,5,5,2});
 
         User user1=new User();
-        user1.realmSet$gender("male");
-        user1.realmSet$handicap("10");
-        user1.realmSet$name("playerA");
+        user1.gender = "male";
+        user1.handicap = "10";
+        user1.name = "playerA";
 
         User user2=new User();
 
-        user2.realmSet$gender("male");
-        user2.realmSet$handicap("5");
-        user2.realmSet$name("playerB");
+        user2.gender = "male";
+        user2.handicap = "5";
+        user2.name = "playerB";
 
         List<User> player=new ArrayList<>();
         player.add(user1);
@@ -325,12 +325,12 @@ public class MainActivity extends AppCompatActivity
         for(int i=0;i<18;i++){
             Course course=new Course();
             MaleAndFemaleValue md=new MaleAndFemaleValue();
-            md.realmSet$male(r[i]);
-            course.realmSet$par(md);
+            md.male = r[i];
+            course.par = md;
 
             md=new MaleAndFemaleValue();
-            md.realmSet$male(si[i]);
-            course.realmSet$strokeIndex(md);
+            md.male = si[i];
+            course.strokeIndex = md;
 
             c.add(course);
         }

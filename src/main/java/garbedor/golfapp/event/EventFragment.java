@@ -136,19 +136,19 @@ public class EventFragment extends Fragment {
 
             Event event = mEventList.get(position);
 
-            ((TextView)elemView.findViewById(R.id.date_textView)).setText(formatDate(event.realmGet$date()));
+            ((TextView)elemView.findViewById(R.id.date_textView)).setText(formatDate(event.date));
 
             ImageView eventIcon = (ImageView)elemView.findViewById(R.id.event_icon);
             // The load for a recycled row is cancelled so that a late image does not land in the
             // wrong row.
             Picasso.with(parent.getContext()).cancelRequest(eventIcon);
-            Picasso.with(parent.getContext()).load(event.realmGet$categoryImageURL()).fit().centerCrop()
+            Picasso.with(parent.getContext()).load(event.categoryImageURL).fit().centerCrop()
                     .noPlaceholder().into((ImageView)elemView.findViewById(R.id.event_icon));
 
 
-            ((TextView)elemView.findViewById(R.id.title_textView)).setText(event.realmGet$title());
+            ((TextView)elemView.findViewById(R.id.title_textView)).setText(event.title);
 
-            ((TextView)elemView.findViewById(R.id.description_textView)).setText(event.realmGet$description());
+            ((TextView)elemView.findViewById(R.id.description_textView)).setText(event.description);
 
             elemView.findViewById(R.id.add_calendar_button).setOnClickListener(this);
             elemView.findViewById(R.id.share_button).setOnClickListener(this);
@@ -159,7 +159,7 @@ public class EventFragment extends Fragment {
 
 
 
-            if(!StringUtils.isNull(event.realmGet$url())){
+            if(!StringUtils.isNull(event.url)){
                 elemView.findViewById(R.id.url_button).setTag(Integer.valueOf(position));
                 elemView.findViewById(R.id.url_button).setOnClickListener(this);
                 elemView.findViewById(R.id.url_button).setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class EventFragment extends Fragment {
             Event event = mEventList.get(position);
 
             if(v.getId() == R.id.add_calendar_button) {
-                Utils.addEventToCalendar(v.getContext(), event.realmGet$title(), event.realmGet$date().getTime());
+                Utils.addEventToCalendar(v.getContext(), event.title, event.date.getTime());
             }
             else if(v.getId() == R.id.share_button){
 
@@ -198,18 +198,18 @@ public class EventFragment extends Fragment {
                 // The share text uses a numeric date, unlike the "dd MMM yyyy" format shown in the
                 // list.
                 SimpleDateFormat formatter=new SimpleDateFormat ("dd/MM/yyyy");
-                String dateFormatted = formatter.format(event.realmGet$date());
-                String message = event.realmGet$description() + " - " + dateFormatted;
-                Utils.shareMessage(v.getContext(), event.realmGet$title(), message);
+                String dateFormatted = formatter.format(event.date);
+                String message = event.description + " - " + dateFormatted;
+                Utils.shareMessage(v.getContext(), event.title, message);
             }
             else if(v.getId() == R.id.url_button){
 
                 try {
 
                     // An invalid URL is silently ignored.
-                    if(StringUtils.isValidUrl(event.realmGet$url())) {
+                    if(StringUtils.isValidUrl(event.url)) {
 
-                        Intent browerIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.getValidUrl(event.realmGet$url())));
+                        Intent browerIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.getValidUrl(event.url)));
 
                         v.getContext().startActivity(browerIntent);
                     }

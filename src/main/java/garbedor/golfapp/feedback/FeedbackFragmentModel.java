@@ -34,8 +34,8 @@ public class FeedbackFragmentModel {
                 email = "";
                 name = "";
             } else {
-                email = user.realmGet$email();
-                name = user.realmGet$name();
+                email = user.email;
+                name = user.name;
             }
 
             SubmitFeedbackBean feedbackBean = new SubmitFeedbackBean(email, feedbackString, clubid, name);

@@ -284,7 +284,7 @@ public class StablefordPDFCreator {
         for (int userIndex = 0; userIndex < Math.min(p_users.size(), 4); ++userIndex)
         {
             //Name1 ... Name4
-            form.setField("Name" + (userIndex + 1), p_users.get(userIndex).realmGet$name());
+            form.setField("Name" + (userIndex + 1), p_users.get(userIndex).name);
         }
     }
 
@@ -304,9 +304,9 @@ public class StablefordPDFCreator {
         for (int holeIndex = 0; holeIndex < p_holeInformation.size(); ++holeIndex) {
             // Field names use 1-based hole numbers ("hole1_par" for index 0). More than 18 holes
             // would name fields the template does not contain.
-            fillDoubleValue(form, "hole" + (holeIndex+1) + "_par", p_holeInformation.get(holeIndex).realmGet$par().realmGet$male(), p_holeInformation.get(holeIndex).realmGet$par().realmGet$female());
+            fillDoubleValue(form, "hole" + (holeIndex+1) + "_par", p_holeInformation.get(holeIndex).par.male, p_holeInformation.get(holeIndex).par.female);
 
-            fillDoubleValue(form, "hole" + (holeIndex+1) + "_index", p_holeInformation.get(holeIndex).realmGet$strokeIndex().realmGet$male(), p_holeInformation.get(holeIndex).realmGet$strokeIndex().realmGet$female());
+            fillDoubleValue(form, "hole" + (holeIndex+1) + "_index", p_holeInformation.get(holeIndex).strokeIndex.male, p_holeInformation.get(holeIndex).strokeIndex.female);
         }
 
         //Fill HOLE OUT AND IN for PAR
@@ -319,11 +319,11 @@ public class StablefordPDFCreator {
         for (int cursor = 0; cursor < p_holeInformation.size(); ++cursor)
         {
             if (cursor < 9) {
-                parOUT += p_holeInformation.get(cursor).realmGet$par().realmGet$male();
-                parOUTfemale += p_holeInformation.get(cursor).realmGet$par().realmGet$female();
+                parOUT += p_holeInformation.get(cursor).par.male;
+                parOUTfemale += p_holeInformation.get(cursor).par.female;
             } else {
-                parIN += p_holeInformation.get(cursor).realmGet$par().realmGet$male();
-                parINfemale += p_holeInformation.get(cursor).realmGet$par().realmGet$female();
+                parIN += p_holeInformation.get(cursor).par.male;
+                parINfemale += p_holeInformation.get(cursor).par.female;
             }
         }
         fillDoubleValue(form, "holeOUT_par", parOUT, parOUTfemale);

@@ -265,7 +265,7 @@ public class StrokePlayPDFCreator {
         //Fill User Name field
         for (int userIndex = 0; userIndex < Math.min(p_users.size(), 4); ++userIndex)
         {
-            form.setField("Name" + (userIndex + 1), p_users.get(userIndex).realmGet$name());
+            form.setField("Name" + (userIndex + 1), p_users.get(userIndex).name);
         }
     }
 
@@ -282,7 +282,7 @@ public class StrokePlayPDFCreator {
     private void fillHolePars(AcroFields form, List<Course> p_holeInformation) throws IOException, DocumentException {
         //Fill HolePar fields
         for (int holeIndex = 0; holeIndex < p_holeInformation.size(); ++holeIndex) {
-            fillDoubleValue(form, "hole" + (holeIndex+1) + "_par", p_holeInformation.get(holeIndex).realmGet$par().realmGet$male(), p_holeInformation.get(holeIndex).realmGet$par().realmGet$female());
+            fillDoubleValue(form, "hole" + (holeIndex+1) + "_par", p_holeInformation.get(holeIndex).par.male, p_holeInformation.get(holeIndex).par.female);
         }
 
         //Fill HOLE OUT AND IN for PAR
@@ -294,11 +294,11 @@ public class StrokePlayPDFCreator {
         {
             // The first 9 holes are OUT and the rest IN; nine par-4 holes give 36.
             if (cursor < 9) {
-                parOUT += p_holeInformation.get(cursor).realmGet$par().realmGet$male();
-                parOUTfemale += p_holeInformation.get(cursor).realmGet$par().realmGet$female();
+                parOUT += p_holeInformation.get(cursor).par.male;
+                parOUTfemale += p_holeInformation.get(cursor).par.female;
             } else {
-                parIN += p_holeInformation.get(cursor).realmGet$par().realmGet$male();
-                parINfemale += p_holeInformation.get(cursor).realmGet$par().realmGet$female();
+                parIN += p_holeInformation.get(cursor).par.male;
+                parINfemale += p_holeInformation.get(cursor).par.female;
             }
         }
         fillDoubleValue(form, "holeOUT_par", parOUT, parOUTfemale);

@@ -132,7 +132,7 @@ public class StablefordCompute {
         int[] extraStrokes = computeExtraStrokes(courses, user);
 
         for(int i = 0; i < courses.size(); i++){
-            list[i] = (user.isMale() ? courses.get(i).realmGet$par().realmGet$male() : courses.get(i).realmGet$par().realmGet$female()) + extraStrokes[i];
+            list[i] = (user.isMale() ? courses.get(i).par.male : courses.get(i).par.female) + extraStrokes[i];
         }
         return list;
     }
@@ -169,9 +169,9 @@ public class StablefordCompute {
             if(user.isMale()){
                 // Keeps the hole position beside its stroke index so strokes still reach the right
                 // hole after sorting.
-                muxValues[i] = new int[]{i, courses.get(i).realmGet$strokeIndex().realmGet$male()};
+                muxValues[i] = new int[]{i, courses.get(i).strokeIndex.male};
             } else {
-                muxValues[i] = new int[]{i, courses.get(i).realmGet$strokeIndex().realmGet$female()};
+                muxValues[i] = new int[]{i, courses.get(i).strokeIndex.female};
             }
         }
 

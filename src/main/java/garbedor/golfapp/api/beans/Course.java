@@ -15,20 +15,4 @@ public class Course extends RealmObject {
     public MaleAndFemaleValue par;
     @SerializedName("stroke_index")
     public MaleAndFemaleValue strokeIndex;
-
-    public MaleAndFemaleValue realmGet$par() {
-        return par;
-    }
-
-    public void realmSet$par(MaleAndFemaleValue value) {
-        par = value;
-    }
-
-    public MaleAndFemaleValue realmGet$strokeIndex() {
-        return strokeIndex;
-    }
-
-    public void realmSet$strokeIndex(MaleAndFemaleValue value) {
-        strokeIndex = value;
-    }
 }

@@ -17,24 +17,4 @@ public class Event extends RealmObject {
     @SerializedName("category_image_url")
     public String categoryImageURL;
     public String url;
-
-    public String realmGet$title() {
-        return title;
-    }
-
-    public String realmGet$description() {
-        return description;
-    }
-
-    public Date realmGet$date() {
-        return date;
-    }
-
-    public String realmGet$categoryImageURL() {
-        return categoryImageURL;
-    }
-
-    public String realmGet$url() {
-        return url;
-    }
 }

@@ -9,16 +9,4 @@ public class MaleAndFemaleValue extends RealmObject {
 
     public int male;
     public int female;
-
-    public int realmGet$male() {
-        return male;
-    }
-
-    public void realmSet$male(int value) {
-        male = value;
-    }
-
-    public int realmGet$female() {
-        return female;
-    }
 }

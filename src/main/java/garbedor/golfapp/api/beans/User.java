@@ -33,24 +33,4 @@ public class User extends RealmObject {
     public boolean isMale() {
         return "male".equalsIgnoreCase(gender);
     }
-
-    public String realmGet$name() {
-        return name;
-    }
-
-    public void realmSet$name(String value) {
-        name = value;
-    }
-
-    public String realmGet$email() {
-        return email;
-    }
-
-    public void realmSet$gender(String value) {
-        gender = value;
-    }
-
-    public void realmSet$handicap(String value) {
-        handicap = value;
-    }
 }
