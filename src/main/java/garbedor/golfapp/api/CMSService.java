@@ -60,7 +60,7 @@ import retrofit2.Response;
 /**
  * Wraps the Retrofit API behind callbacks, answering from the local Realm copy when offline (or
  * when the caller asks for the cache) and saving fresh server data to Realm before handing it on.
- * init must run before any request method, or sService is still null.
+ * init must run before any request method, or mService is still null.
  */
 public class CMSService {
 
@@ -79,7 +79,7 @@ public class CMSService {
      * each call finishes.
      */
     private List<Call> mCallList = new ArrayList<>();
-    private CMSServiceAPIDeclaration sService;
+    private CMSServiceAPIDeclaration mService;
 
     @Inject
     public Bus bus;
@@ -107,16 +107,15 @@ public class CMSService {
 
         call.enqueue(new Callback() {
             @Override
-            public void onResponse(Call call1, Response response) {
+            public void onResponse(Call call, Response response) {
                 // Removed before the cancel check so that finished and cancelled calls never stay
                 // in the list.
-                removeCall(call1);
-                if (!call1.isCanceled()) {
+                removeCall(call);
+                if (!call.isCanceled()) {
                     // A successful status with an empty body still counts as a failure.
                     if (response.body() != null && response.isSuccessful()) {
                         callback.onSuccess(response.body());
                     } else {
-                        int status = -1;
                         try {
                             // The server may send a JSON error body with a "message" field. When
                             // present, that text and the HTTP status go to the caller, and the
@@ -124,11 +123,8 @@ public class CMSService {
                             // JSON, cannot be read or is absent (a success with no content) falls
                             // through to "ERROR".
                             JSONObject errorObject = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
-                            final String tempMessage;
                             if(errorObject.has("message")){
-                                tempMessage = errorObject.getString("message");
-                                status = response.code();
-                                callback.onFailed(status, tempMessage);
+                                callback.onFailed(response.code(), errorObject.getString("message"));
                                 return;
                             }
 
@@ -143,12 +139,12 @@ public class CMSService {
             }
 
             @Override
-            public void onFailure(Call call1, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 Log.e("RetroFit", "onFailure:" + t.getMessage());
-                removeCall(call1);
+                removeCall(call);
                 // Cancelled calls stay silent, so a screen that cancelled its requests gets no
                 // late callback.
-                if (!call1.isCanceled()) {
+                if (!call.isCanceled()) {
                     callback.onFailed(-1, "Error on network");
                 }
             }
@@ -172,7 +168,7 @@ public class CMSService {
 
         Resources res = context.getResources();
 
-        sService = RetroFitHelper.buildLifenService(
+        mService = RetroFitHelper.buildLifenService(
                 res.getString(R.string.api_base_url),
                 res.getString(R.string.api_app_key),
                 res.getString(R.string.club_id));
@@ -186,7 +182,7 @@ public class CMSService {
     }
 
     public void register(final String email, final String password, final String name, final String type, final APIResponse<UserResponse> callback){
-        Call call = sService.register(email, password, name, type);
+        Call call = mService.register(email, password, name, type);
         launchCall(call, new APIResponse<UserResponse>() {
             @Override
             public void onSuccess(UserResponse response) {
@@ -202,7 +198,7 @@ public class CMSService {
     }
 
     public void login(final String email, final String password, final APIResponse<UserResponse> callback){
-        Call call = sService.login(email, password);
+        Call call = mService.login(email, password);
         launchCall(call, new APIResponse<UserResponse>() {
             @Override
             public void onSuccess(UserResponse response) {
@@ -218,7 +214,7 @@ public class CMSService {
     }
 
     public void updateInfos(final String email, final String password, final String passwordConfirm, final String name, final String gender, final String type, final String age, final String handicap, final APIResponse<UserResponse> callback){
-        Call call = sService.updateUserInfos(email, password, passwordConfirm, name, gender, type, age, handicap);
+        Call call = mService.updateUserInfos(email, password, passwordConfirm, name, gender, type, age, handicap);
         launchCall(call, new APIResponse<UserResponse>() {
             @Override
             public void onSuccess(UserResponse response) {
@@ -243,7 +239,7 @@ public class CMSService {
             callback.onSuccess(userResponse);
         }
         else{
-            Call call = sService.getCurrentUserInfos();
+            Call call = mService.getCurrentUserInfos();
             launchCall(call, new APIResponse<UserResponse>() {
                 @Override
                 public void onSuccess(UserResponse response) {
@@ -263,7 +259,7 @@ public class CMSService {
      * Always asks the server, then overwrites the stored user.
      */
     public void getUserInfosWithNoCache(final APIResponse<UserResponse> callback) {
-        Call call = sService.getCurrentUserInfos();
+        Call call = mService.getCurrentUserInfos();
         launchCall(call, new APIResponse<UserResponse>() {
             @Override
             public void onSuccess(UserResponse response) {
@@ -295,7 +291,7 @@ public class CMSService {
             callback.onSuccess(response);
         }
         else{
-            Call call = sService.getCourse();
+            Call call = mService.getCourse();
             launchCall(call, new APIResponse<CourseResponse>() {
                 @Override
                 public void onSuccess(CourseResponse response) {
@@ -334,7 +330,7 @@ public class CMSService {
             callback.onSuccess(response);
         }
         else{
-            Call call = sService.getCourse();
+            Call call = mService.getCourse();
             launchCall(call, new APIResponse<CourseResponse>() {
                 @Override
                 public void onSuccess(CourseResponse response) {
@@ -373,7 +369,7 @@ public class CMSService {
             response.courseInfoList = localList;
             callback.onSuccess(response);
         } else {
-            Call call = sService.getCourses();
+            Call call = mService.getCourses();
             launchCall(call, new APIResponse<MultiCourseResponse>() {
                 @Override
                 public void onSuccess(MultiCourseResponse response) {
@@ -424,7 +420,7 @@ public class CMSService {
             callback.onSuccess(response);
         }
         else {
-            Call call = sService.getEvents();
+            Call call = mService.getEvents();
             launchCall(call, new APIResponse<EventResponse>() {
                 @Override
                 public void onSuccess(EventResponse response) {
@@ -451,7 +447,7 @@ public class CMSService {
             callback.onSuccess(weatherResponse);
         }
         else {
-            Call call = sService.getWeather(url);
+            Call call = mService.getWeather(url);
             launchCall(call, new APIResponse<WeatherResponse>() {
                 @Override
                 public void onSuccess(WeatherResponse response) {
@@ -475,7 +471,7 @@ public class CMSService {
             callback.onSuccess(response);
         }
         else {
-            Call call = sService.getFood();
+            Call call = mService.getFood();
             launchCall(call, new APIResponse<FoodResponse>() {
                 @Override
                 public void onSuccess(FoodResponse response) {
@@ -501,7 +497,7 @@ public class CMSService {
             callback.onSuccess(response);
         }
         else {
-            Call call = sService.getPromotions();
+            Call call = mService.getPromotions();
             launchCall(call, new APIResponse<PromotionResponse>() {
                 @Override
                 public void onSuccess(PromotionResponse response) {
@@ -527,7 +523,7 @@ public class CMSService {
             callback.onSuccess(response);
         }
         else {
-            Call call = sService.getGallery();
+            Call call = mService.getGallery();
             launchCall(call, new APIResponse<GalleryResponse>() {
                 @Override
                 public void onSuccess(GalleryResponse response) {
@@ -546,14 +542,14 @@ public class CMSService {
     }
 
     public void getContent(final APIResponse<ContentResponse> callback){
-        ClubInfo localList = RealmHelper.loadElement(ClubInfo.class);
-        if (localList != null && !isConnected()){
+        ClubInfo localInfo = RealmHelper.loadElement(ClubInfo.class);
+        if (localInfo != null && !isConnected()){
             ContentResponse response = new ContentResponse();
-            response.infos = localList;
+            response.infos = localInfo;
             callback.onSuccess(response);
         }
         else {
-            Call call = sService.getContent();
+            Call call = mService.getContent();
             launchCall(call, new APIResponse<ContentResponse>() {
                 @Override
                 public void onSuccess(ContentResponse response) {
@@ -577,7 +573,7 @@ public class CMSService {
             callback.onSuccess(response);
         }
         else {
-            Call call = sService.getBeacons();
+            Call call = mService.getBeacons();
             launchCall(call, new APIResponse<BeaconsResponse>() {
                 @Override
                 public void onSuccess(BeaconsResponse response) {
@@ -599,27 +595,27 @@ public class CMSService {
      * The calls from here on are passed straight through, with no caching and no local saving.
      */
     public void postBeaconEntered(String user, String club, int beacon, final APIResponse<BeaconsResponse> callback){
-        Call call = sService.postBeaconEntered(user, club, beacon);
+        Call call = mService.postBeaconEntered(user, club, beacon);
         launchCall(call,callback);
     }
 
     public void contact(String name, String email, String telephone, String message, String club, final APIResponse<StringResponse> callback) {
-        Call call = sService.contact(name, email, telephone, message, club);
+        Call call = mService.contact(name, email, telephone, message, club);
         launchCall(call, callback);
     }
 
     public void resetPassword(String email, APIResponse<StringResponse> response){
-        Call call = sService.resetPassword(email);
+        Call call = mService.resetPassword(email);
         launchCall(call, response);
     }
 
     public void getTournament(String pin, APIResponse<TournamentResponse> response){
-        Call call = sService.getTournament(pin);
+        Call call = mService.getTournament(pin);
         launchCall(call, response);
     }
 
     public void getMultiCourseTournament(String pin, APIResponse<TournamentResponse> response){
-        Call call = sService.getMultiCourseTournament(pin);
+        Call call = mService.getMultiCourseTournament(pin);
         launchCall(call, response);
     }
 
@@ -629,10 +625,10 @@ public class CMSService {
         RequestBody rb = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
         Call call;
         if (isMulticours){
-            call = sService.addMultiCoursePlayer("application/json", rb);
+            call = mService.addMultiCoursePlayer("application/json", rb);
         }
         else {
-            call = sService.addPlayer("application/json", rb);
+            call = mService.addPlayer("application/json", rb);
         }
         launchCall(call, response);
     }
@@ -641,21 +637,21 @@ public class CMSService {
         RequestBody rb = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
         // If init has not run, nothing is sent and the callback is never invoked. uploadFeedback
         // behaves the same way.
-        if (sService != null) {
+        if (mService != null) {
             Call call;
             if (isMulticourse){
-                call = sService.uploadMultiCourseScores("application/json", rb);
+                call = mService.uploadMultiCourseScores("application/json", rb);
             }
             else {
-                call = sService.uploadScores("application/json", rb);
+                call = mService.uploadScores("application/json", rb);
             }
             launchCall(call, response);
         }
     }
 
     public void uploadFeedback(SubmitFeedbackBean feedback, APIResponse<StringResponse> response){
-        if (sService != null) {
-            Call call = sService.submitFeedback(feedback.getEmail(), feedback.getMessage(), feedback.getClub(), feedback.getName());
+        if (mService != null) {
+            Call call = mService.submitFeedback(feedback.getEmail(), feedback.getMessage(), feedback.getClub(), feedback.getName());
             launchCall(call, response);
         }
     }

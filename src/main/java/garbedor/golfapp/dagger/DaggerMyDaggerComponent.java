@@ -123,10 +123,8 @@ public final class DaggerMyDaggerComponent implements MyDaggerComponent {
     this.provideOttoBusProvider =
         OttoDaggerModule_ProvideOttoBusFactory.create(builder.ottoDaggerModule);
 
-    // Despite its method name, this factory supplies the TournamentScoreAsyncUploader, not a
-    // CMSService.
     this.tournamentScoreUploaderProvider =
-        TournamentScoreUploaderDaggerModule_ProvideCMSServiceFactory.create(
+        TournamentScoreUploaderDaggerModule_ProvideTournamentScoreUploaderFactory.create(
             builder.tournamentScoreUploaderDaggerModule);
 
     this.cacheInitializerMembersInjector = CacheInitializer_MembersInjector.create(provideCMSServiceProvider);

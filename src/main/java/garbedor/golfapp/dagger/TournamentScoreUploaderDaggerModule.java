@@ -14,7 +14,7 @@ public class TournamentScoreUploaderDaggerModule {
     private final TournamentScoreAsyncUploader mUploader = new TournamentScoreAsyncUploader();
 
     @Provides
-    public TournamentScoreAsyncUploader provideCMSService() {
+    public TournamentScoreAsyncUploader provideTournamentScoreUploader() {
         return mUploader;
     }
 }

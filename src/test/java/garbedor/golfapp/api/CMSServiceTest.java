@@ -64,7 +64,7 @@ public class CMSServiceTest {
         mService = GolfApplication.getDaggerComponent().getCMSService();
         // The app's cache initializer must not fill the store these tests start from.
         mService.cancelPendingRequests();
-        Field field = CMSService.class.getDeclaredField("sService");
+        Field field = CMSService.class.getDeclaredField("mService");
         field.setAccessible(true);
         field.set(mService, RetroFitHelper.buildLifenService(
                 "http://127.0.0.1:" + mServer.getAddress().getPort() + "/", "key", "42"));
