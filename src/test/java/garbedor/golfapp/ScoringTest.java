@@ -147,7 +147,7 @@ public class ScoringTest {
 
         MatchPlayCompute.MatchResult r = new MatchPlayCompute().findWinner(c, players, Arrays.asList(A, B));
         MatchPDFCreator match = new MatchPDFCreator();
-        match.fillMatchPlayPDF(context, match.createStableFordPDF(context, "Match"), c, r.totals, strokes, r.adjustedStrokes, r.scores, players);
+        match.fillMatchPlayPDF(context, match.createMatchPlayPDF(context, "Match"), c, r.totals, strokes, r.adjustedStrokes, r.scores, players);
         String matchText = text(context, "MatchPlay_filled.pdf");
         assertShows(matchText, "Alice Fairway", "Bea Bunker", "Handicap: 5", "71", "75");
         // "W/T/L" twice in the header, then the six holes each player won.

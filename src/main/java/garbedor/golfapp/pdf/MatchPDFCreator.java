@@ -49,7 +49,7 @@ public class MatchPDFCreator {
      * Builds the blank match-play form on a landscape A4 page. Any exception makes it return null
      * instead of the closed document.
      */
-    public Document createStableFordPDF(Context context, String title) {
+    public Document createMatchPlayPDF(Context context, String title) {
         Document document = new Document(PageSize.A4.rotate());
 
         try {
@@ -59,15 +59,13 @@ public class MatchPDFCreator {
             document.open();
 
             // Title
-            Font paraFont1 = new Font(Font.FontFamily.HELVETICA, 12.0f, Font.BOLD, BaseColor.BLUE);
-            Font paraFont2 = new Font(Font.FontFamily.HELVETICA, 12.0f, Font.NORMAL, BaseColor.RED);
-            Paragraph startPar = new Paragraph();
-            startPar.add(new Chunk(title, paraFont1));
+            Font baseFontMale = new Font(Font.FontFamily.HELVETICA, 12.0f, Font.BOLD, BaseColor.BLUE);
+            Font baseFontFemale = new Font(Font.FontFamily.HELVETICA, 12.0f, Font.NORMAL, BaseColor.RED);
 
-            Phrase phraseInSmallFont = new Phrase();
-            phraseInSmallFont.add(new Chunk("Male", paraFont1));
-            phraseInSmallFont.add(new Chunk(" / "));
-            phraseInSmallFont.add(new Chunk("Female", paraFont2));
+            Phrase legend = new Phrase();
+            legend.add(new Chunk("Male", baseFontMale));
+            legend.add(new Chunk(" / "));
+            legend.add(new Chunk("Female", baseFontFemale));
 
             // pushes the legend to the right edge of the line
             Chunk glue = new Chunk(new VerticalPositionMark());
@@ -77,7 +75,7 @@ public class MatchPDFCreator {
             Paragraph paragraph = new Paragraph(new Chunk(title));
             paragraph.setSpacingAfter(3f);
             paragraph.add(new Chunk(glue));
-            paragraph.add(phraseInSmallFont);
+            paragraph.add(legend);
 
             document.add(paragraph);
 
@@ -199,7 +197,7 @@ public class MatchPDFCreator {
 
         try {
 
-            // This reads the blank form that createStableFordPDF wrote to the same cache path, so
+            // This reads the blank form that createMatchPlayPDF wrote to the same cache path, so
             // that method must run first.
             PdfReader reader = new PdfReader(new FileInputStream(context.getExternalCacheDir().getAbsolutePath() + "/MatchPlay.pdf"));
             PdfStamper stamper = new PdfStamper(reader, outputStream);
@@ -240,11 +238,6 @@ public class MatchPDFCreator {
         for(int playerNumber = 0; playerNumber < strokes.length; playerNumber++) {
             for(int hole = 0; hole < strokes[0].length; hole++) {
                 form.setField("hole" + (hole + 1) + "_stroke_j" + (playerNumber + 1), "" + strokes[playerNumber][hole]);
-                if(hole < 9) {
-                    int strokesPerHole = strokes[playerNumber][hole];
-                } else {
-                    int strokesPerHole = strokes[playerNumber][hole];
-                }
             }
         }
 

@@ -58,7 +58,7 @@ public class StablefordPDFCreator {
     }
 
     public Document createStableFordPDF(
-            Context p_context, String p_stringForFileName)
+            Context p_context, String p_title)
     {
         // Landscape A4 gives room for 15 columns.
         Document result = new Document(PageSize.A4.rotate());
@@ -68,7 +68,7 @@ public class StablefordPDFCreator {
         try
         {
             fout = new
-                    FileOutputStream(p_context.getExternalCacheDir().getAbsolutePath() + "/" + "Stableford" + ".pdf");
+                    FileOutputStream(p_context.getExternalCacheDir().getAbsolutePath() + "/Stableford.pdf");
 
             // The writer has to be attached before open(), or the document has nowhere to write.
             PdfWriter.getInstance(result, fout);
@@ -80,8 +80,6 @@ public class StablefordPDFCreator {
             Font baseFontFemale = new Font(Font.FontFamily.HELVETICA, 12, Font.NORMAL, BaseColor.RED);
 
             //Add paragraph title
-            Paragraph introduction = new Paragraph();
-            introduction.add(new Chunk(p_stringForFileName, baseFontMale));
 
             Phrase phraseForTitle = new Phrase();
             phraseForTitle.add(new Chunk("Male", baseFontMale));
@@ -90,7 +88,7 @@ public class StablefordPDFCreator {
 
             Chunk glue = new Chunk(new VerticalPositionMark());
 
-            Paragraph scoreParagraph = new Paragraph(new Chunk(p_stringForFileName));
+            Paragraph scoreParagraph = new Paragraph(new Chunk(p_title));
             scoreParagraph.setSpacingAfter(10);
             scoreParagraph.add(new Chunk(glue));
             scoreParagraph.add(phraseForTitle);
@@ -221,10 +219,10 @@ public class StablefordPDFCreator {
      */
     public void fillStablefordPDF(Context p_context, Document p_document, List<Course> p_holeInformation, int[][] p_adjustedPars, int[][] p_scores, int[] p_nettScores,
                                   int[][] p_strokes, List<User> p_users) {
-        FileOutputStream openedDocument = null;
+        FileOutputStream outputStream = null;
 
         try {
-            openedDocument = new FileOutputStream(p_context.getExternalCacheDir().getAbsolutePath() + "/Stableford_filled.pdf");
+            outputStream = new FileOutputStream(p_context.getExternalCacheDir().getAbsolutePath() + "/Stableford_filled.pdf");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return;
@@ -234,7 +232,7 @@ public class StablefordPDFCreator {
         try {
             pdfReader = new PdfReader(new FileInputStream(p_context.getExternalCacheDir().getAbsolutePath() + "/Stableford.pdf"));
 
-            PdfStamper pdfStamper = new PdfStamper(pdfReader, openedDocument);
+            PdfStamper pdfStamper = new PdfStamper(pdfReader, outputStream);
 
             AcroFields form = pdfStamper.getAcroFields();
 

@@ -51,7 +51,7 @@ public class StrokePlayPDFCreator {
     }
 
     public Document createStrokePDF(
-            Context p_context, String p_stringForFileName)
+            Context p_context, String p_title)
     {
         Document result = new Document(PageSize.A4.rotate());
 
@@ -59,7 +59,7 @@ public class StrokePlayPDFCreator {
         FileOutputStream fout = null;
         try
         {
-            fout = new FileOutputStream(p_context.getExternalCacheDir().getAbsolutePath() + "/" + "Stroke" + ".pdf");
+            fout = new FileOutputStream(p_context.getExternalCacheDir().getAbsolutePath() + "/Stroke.pdf");
 
             PdfWriter.getInstance(result, fout);
 
@@ -70,8 +70,6 @@ public class StrokePlayPDFCreator {
             Font baseFontFemale = new Font(Font.FontFamily.HELVETICA, 12, Font.NORMAL, BaseColor.RED);
 
             //Add paragraph title
-            Paragraph introduction = new Paragraph();
-            introduction.add(new Chunk(p_stringForFileName, baseFontMale));
 
             Phrase phraseForTitle = new Phrase();
             phraseForTitle.add(new Chunk("Male", baseFontMale));
@@ -80,7 +78,7 @@ public class StrokePlayPDFCreator {
 
             Chunk glue = new Chunk(new VerticalPositionMark());
 
-            Paragraph scoreParagraph = new Paragraph(new Chunk(p_stringForFileName));
+            Paragraph scoreParagraph = new Paragraph(new Chunk(p_title));
             scoreParagraph.setSpacingAfter(3);
             scoreParagraph.add(new Chunk(glue));
             scoreParagraph.add(phraseForTitle);
@@ -180,10 +178,10 @@ public class StrokePlayPDFCreator {
      */
     public void fillStrokePDF(Context p_context, Document p_document, List<Course> p_holeInformation, int[] p_nettScores,
                               int[][] p_strokes, List<User> p_users) {
-        FileOutputStream openedDocument = null;
+        FileOutputStream outputStream = null;
 
         try {
-            openedDocument = new FileOutputStream(p_context.getExternalCacheDir().getAbsolutePath() + "/Stroke_filled.pdf");
+            outputStream = new FileOutputStream(p_context.getExternalCacheDir().getAbsolutePath() + "/Stroke_filled.pdf");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return;
@@ -193,7 +191,7 @@ public class StrokePlayPDFCreator {
         try {
             pdfReader = new PdfReader(new FileInputStream(p_context.getExternalCacheDir().getAbsolutePath() + "/Stroke.pdf"));
 
-            PdfStamper pdfStamper = new PdfStamper(pdfReader, openedDocument);
+            PdfStamper pdfStamper = new PdfStamper(pdfReader, outputStream);
 
             AcroFields form = pdfStamper.getAcroFields();
 

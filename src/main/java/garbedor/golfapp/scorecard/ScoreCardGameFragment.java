@@ -164,7 +164,7 @@ public class ScoreCardGameFragment extends Fragment {
             text.append(match.winner < 0 ? context.getString(R.string.scorecard_halved)
                     : context.getString(R.string.scorecard_winner, players.get(match.winner).name));
             MatchPDFCreator creator = new MatchPDFCreator();
-            creator.fillMatchPlayPDF(context, creator.createStableFordPDF(context, title), holes, match.totals, strokes,
+            creator.fillMatchPlayPDF(context, creator.createMatchPlayPDF(context, title), holes, match.totals, strokes,
                     match.adjustedStrokes, match.scores, players);
             uri = creator.getFileUri(context);
         }
