@@ -719,9 +719,9 @@ public class MainActivity extends AppCompatActivity
             about.show(getSupportFragmentManager(), "dialog2");
             return true;
         } else if (item.getItemId() == R.id.notification){
-            FragmentNotification about = FragmentNotification.newInstance();
+            FragmentNotification notificationDialog = FragmentNotification.newInstance();
             if (getSupportFragmentManager() != null)
-                about.show(getSupportFragmentManager(), "notification");
+                notificationDialog.show(getSupportFragmentManager(), "notification");
             return true;
         } else {
             return super.onOptionsItemSelected(item);

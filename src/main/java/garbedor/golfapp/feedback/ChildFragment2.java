@@ -104,17 +104,17 @@ public class ChildFragment2 extends Fragment {
      * Maps the first checked box of a row to 1 to 5, and returns -1 when none is checked. If
      * several boxes are checked, the lowest index wins; for example, boxes 2 and 4 checked give 2.
      */
-    int getSelectedRadioButton(LaySmileyRatingBinding mBinding) {
+    int getSelectedRadioButton(LaySmileyRatingBinding rating) {
 
-        if (mBinding.checkBox1.isChecked())
+        if (rating.checkBox1.isChecked())
             return 1;
-        else if (mBinding.checkBox2.isChecked())
+        else if (rating.checkBox2.isChecked())
             return 2;
-        else if (mBinding.checkBox3.isChecked())
+        else if (rating.checkBox3.isChecked())
             return 3;
-        else if (mBinding.checkBox4.isChecked())
+        else if (rating.checkBox4.isChecked())
             return 4;
-        else if (mBinding.checkBox5.isChecked())
+        else if (rating.checkBox5.isChecked())
             return 5;
         else
             return -1;

@@ -141,17 +141,17 @@ public class ChildFragment3 extends Fragment {
      * Returns the index (1 to 5) of the first checked box, or -1 when none is. If a row somehow
      * has boxes 3 and 5 checked, it yields 3.
      */
-    int getSelectedRadioButton(LaySmileyRatingBinding mBinding) {
+    int getSelectedRadioButton(LaySmileyRatingBinding rating) {
 
-        if (mBinding.checkBox1.isChecked())
+        if (rating.checkBox1.isChecked())
             return 1;
-        else if (mBinding.checkBox2.isChecked())
+        else if (rating.checkBox2.isChecked())
             return 2;
-        else if (mBinding.checkBox3.isChecked())
+        else if (rating.checkBox3.isChecked())
             return 3;
-        else if (mBinding.checkBox4.isChecked())
+        else if (rating.checkBox4.isChecked())
             return 4;
-        else if (mBinding.checkBox5.isChecked())
+        else if (rating.checkBox5.isChecked())
             return 5;
         else
             return -1;

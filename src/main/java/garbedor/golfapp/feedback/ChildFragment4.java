@@ -117,17 +117,17 @@ public class ChildFragment4 extends Fragment {
      * Returns the first checked box of a row as 1 to 5, or -1 if nothing is checked. With boxes 1
      * and 5 both checked the result is 1.
      */
-    int getSelectedRadioButton(LaySmileyRatingBinding mBinding) {
+    int getSelectedRadioButton(LaySmileyRatingBinding rating) {
 
-        if (mBinding.checkBox1.isChecked())
+        if (rating.checkBox1.isChecked())
             return 1;
-        else if (mBinding.checkBox2.isChecked())
+        else if (rating.checkBox2.isChecked())
             return 2;
-        else if (mBinding.checkBox3.isChecked())
+        else if (rating.checkBox3.isChecked())
             return 3;
-        else if (mBinding.checkBox4.isChecked())
+        else if (rating.checkBox4.isChecked())
             return 4;
-        else if (mBinding.checkBox5.isChecked())
+        else if (rating.checkBox5.isChecked())
             return 5;
         else
             return -1;

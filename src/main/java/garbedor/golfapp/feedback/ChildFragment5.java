@@ -116,17 +116,17 @@ public class ChildFragment5 extends Fragment {
      * Converts the first checked box in a row to 1 to 5, or -1 when none is checked. If boxes 2
      * and 3 are both checked, it returns 2.
      */
-    int getSelectedRadioButton(LaySmileyRatingBinding mBinding) {
+    int getSelectedRadioButton(LaySmileyRatingBinding rating) {
 
-        if (mBinding.checkBox1.isChecked())
+        if (rating.checkBox1.isChecked())
             return 1;
-        else if (mBinding.checkBox2.isChecked())
+        else if (rating.checkBox2.isChecked())
             return 2;
-        else if (mBinding.checkBox3.isChecked())
+        else if (rating.checkBox3.isChecked())
             return 3;
-        else if (mBinding.checkBox4.isChecked())
+        else if (rating.checkBox4.isChecked())
             return 4;
-        else if (mBinding.checkBox5.isChecked())
+        else if (rating.checkBox5.isChecked())
             return 5;
         else
             return -1;

@@ -33,12 +33,12 @@ public class ChildFragment6 extends Fragment
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         mBinding = DataBindingUtil.inflate(inflater, R.layout.child_fragment_6_layout, container, false);
-        View mRootView = mBinding.getRoot();
+        View view = mBinding.getRoot();
         // The parent fragment must implement iFeedbackButtonClick or this cast throws
         // ClassCastException; a null parent leaves the listener null and clicks do nothing.
         iFeedbackButtonClick = (iFeedbackButtonClick) getParentFragment();
         setupViews();
-        return mRootView;
+        return view;
     }
 
     private void setupViews() {
@@ -105,16 +105,16 @@ public class ChildFragment6 extends Fragment
      * Returns the 1-based position of the first checked smiley (checked in order 1 to 5), or -1
      * when none is checked; the smileys are assumed to be mutually exclusive.
      */
-    int getSelectedRadioButton(LaySmileyRatingBinding layoutResourse) {
-        if (layoutResourse.checkBox1.isChecked())
+    int getSelectedRadioButton(LaySmileyRatingBinding rating) {
+        if (rating.checkBox1.isChecked())
             return 1;
-        else if (layoutResourse.checkBox2.isChecked())
+        else if (rating.checkBox2.isChecked())
             return 2;
-        else if (layoutResourse.checkBox3.isChecked())
+        else if (rating.checkBox3.isChecked())
             return 3;
-        else if (layoutResourse.checkBox4.isChecked())
+        else if (rating.checkBox4.isChecked())
             return 4;
-        else if (layoutResourse.checkBox5.isChecked())
+        else if (rating.checkBox5.isChecked())
             return 5;
         else return -1;
     }

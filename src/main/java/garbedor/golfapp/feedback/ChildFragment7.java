@@ -27,11 +27,11 @@ public class ChildFragment7 extends Fragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         mBinding = DataBindingUtil.inflate(inflater, R.layout.child_fragment_7_layout, container, false);
-        View mRootView = mBinding.getRoot();
+        View view = mBinding.getRoot();
         // Same parent cast as the other pages: the parent must implement iFeedbackButtonClick.
         iFeedbackButtonClick = (iFeedbackButtonClick) getParentFragment();
         setupViews();
-        return mRootView;
+        return view;
     }
 
     private void setupViews() {

@@ -106,11 +106,11 @@ public class FeedbackFragment extends Fragment implements iFeedbackButtonClick {
 
     /**
      * position is the step that just finished, and for steps 1 to 5 it is also the index of the
-     * next page (step 2 shows page 2). model1 is null for steps 1, 7 and -1, so only steps 2 to 6
+     * next page (step 2 shows page 2). pageModel is null for steps 1, 7 and -1, so only steps 2 to 6
      * may read it.
      */
     @Override
-    public void onFeebackNextButtonClick(int position, FeedbackBean model1) {
+    public void onFeebackNextButtonClick(int position, FeedbackBean pageModel) {
 
         switch (position) {
             case 1:
@@ -118,41 +118,41 @@ public class FeedbackFragment extends Fragment implements iFeedbackButtonClick {
                 break;
             case 2:
                 viewPager.setCurrentItem(position);
-                model.setArrivalWelcomeFeedback(model1.getArrivalWelcomeFeedback());
-                model.setStaffFriendlyPoliteFeedback(model1.getStaffFriendlyPoliteFeedback());
-                model.setStaffAdditionalComments(model1.getStaffAdditionalComments());
-                model.setStaffCommunicationFeedback(model1.getStaffCommunicationFeedback());
-                model.setStaffKnowledgeFeedback(model1.getStaffKnowledgeFeedback());
+                model.setArrivalWelcomeFeedback(pageModel.getArrivalWelcomeFeedback());
+                model.setStaffFriendlyPoliteFeedback(pageModel.getStaffFriendlyPoliteFeedback());
+                model.setStaffAdditionalComments(pageModel.getStaffAdditionalComments());
+                model.setStaffCommunicationFeedback(pageModel.getStaffCommunicationFeedback());
+                model.setStaffKnowledgeFeedback(pageModel.getStaffKnowledgeFeedback());
                 break;
             case 3:
                 viewPager.setCurrentItem(position);
-                model.setTeesFeedback(model1.getTeesFeedback());
-                model.setFairwaysFeedback(model1.getFairwaysFeedback());
-                model.setBunkersFeedback(model1.getBunkersFeedback());
-                model.setGreensFeedback(model1.getGreensFeedback());
-                model.setCourseComments(model1.getCourseComments());
+                model.setTeesFeedback(pageModel.getTeesFeedback());
+                model.setFairwaysFeedback(pageModel.getFairwaysFeedback());
+                model.setBunkersFeedback(pageModel.getBunkersFeedback());
+                model.setGreensFeedback(pageModel.getGreensFeedback());
+                model.setCourseComments(pageModel.getCourseComments());
                 break;
             case 4:
                 viewPager.setCurrentItem(position);
-                model.setCloakroomChangingFeedback(model1.getCloakroomChangingFeedback());
-                model.setGeneralCleanliness(model1.getGeneralCleanliness());
-                model.setClubHouse(model1.getClubHouse());
-                model.setProShop(model1.getProShop());
-                model.setFacilitiesComments(model1.getFacilitiesComments());
+                model.setCloakroomChangingFeedback(pageModel.getCloakroomChangingFeedback());
+                model.setGeneralCleanliness(pageModel.getGeneralCleanliness());
+                model.setClubHouse(pageModel.getClubHouse());
+                model.setProShop(pageModel.getProShop());
+                model.setFacilitiesComments(pageModel.getFacilitiesComments());
                 break;
             case 5:
                 viewPager.setCurrentItem(position);
-                model.setPresentationFeedback(model1.getPresentationFeedback());
-                model.setFoodQualityFeedback(model1.getFoodQualityFeedback());
-                model.setServiceFeedback(model1.getServiceFeedback());
-                model.setValueForMoneyFeedback(model1.getValueForMoneyFeedback());
-                model.setFoodComments(model1.getFoodComments());
+                model.setPresentationFeedback(pageModel.getPresentationFeedback());
+                model.setFoodQualityFeedback(pageModel.getFoodQualityFeedback());
+                model.setServiceFeedback(pageModel.getServiceFeedback());
+                model.setValueForMoneyFeedback(pageModel.getValueForMoneyFeedback());
+                model.setFoodComments(pageModel.getFoodComments());
                 break;
             // Step 6 does not move the pager; the thank-you page (index 6) is shown by updatePager
             // only after the upload succeeds.
             case 6:
-                model.setOverAllFeedback(model1.getOverAllFeedback());
-                model.setOverAllComments(model1.getOverAllComments());
+                model.setOverAllFeedback(pageModel.getOverAllFeedback());
+                model.setOverAllComments(pageModel.getOverAllComments());
 
                 // Ratings print as numbers from 1 to 5; comment lines are left out when
                 // StringUtils.isNull reports them empty.
@@ -181,14 +181,14 @@ public class FeedbackFragment extends Fragment implements iFeedbackButtonClick {
                 builder.append("\nValue for money: ").append(model.getValueForMoneyFeedback());
                 if (!StringUtils.isNull(model.getFoodComments()))
                     builder.append("\nFood additional feedback: " + model.getFoodComments()).toString();
-                // These two values are read from model1 because the merged model never receives
+                // These two values are read from pageModel because the merged model never receives
                 // the expectations rating.
-                builder.append("\n\nDid we meet your expectations?: ").append(model1.getMeetOverAllExpection());
-                builder.append("\nHow would you rate your visit overall?: ").append(model1.getOverAllFeedback());
-                if (!StringUtils.isNull(model1.getOverAllComments()))
-                    builder.append("\nOver all additional feedback: ").append(model1.getOverAllComments());
+                builder.append("\n\nDid we meet your expectations?: ").append(pageModel.getMeetOverAllExpection());
+                builder.append("\nHow would you rate your visit overall?: ").append(pageModel.getOverAllFeedback());
+                if (!StringUtils.isNull(pageModel.getOverAllComments()))
+                    builder.append("\nOver all additional feedback: ").append(pageModel.getOverAllComments());
 
-                isSendAnonymous = model1.isSendInfoAnonymous();
+                isSendAnonymous = pageModel.isSendInfoAnonymous();
                 mPresenter.submitFeedback(isSendAnonymous, builder.toString());
 
                 break;

@@ -98,15 +98,15 @@ public class PicturePreviewPresenter {
             }
             Bitmap bitmap = Bitmap.createBitmap(mView.mPicture.getDrawingCache());
 
-            File sdImageMainDirectory = new File(root, imageFileName);
+            File imageFile = new File(root, imageFileName);
 
-            try (FileOutputStream fos = new FileOutputStream(sdImageMainDirectory)) {
+            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
             }
 
             // Only after the file is written does the gallery get notified and the preview close.
-            addImageToGallery(sdImageMainDirectory.getAbsolutePath(), mView);
+            addImageToGallery(imageFile.getAbsolutePath(), mView);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
