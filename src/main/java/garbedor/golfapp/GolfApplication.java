@@ -207,7 +207,7 @@ public class GolfApplication extends Application implements BootstrapNotifier, O
         PendingIntent pendingIntent = PendingIntent.getActivity(this, beacon.id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(TAG, getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_DEFAULT));
         }

@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity
     private void checkLocationPermission(){
         // Runtime permissions exist only from API 23, so below that nothing is asked and
         // monitoring is left to onResume.
-        if (Build.VERSION.SDK_INT >= 23) { // Marshmallow+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 if (mLocationPermissionAsked) {
                     return;
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity
                 alertDialog.setButton(AlertDialog.BUTTON_POSITIVE,
                         "OK",
                         new DialogInterface.OnClickListener() {
-                            @TargetApi(23)
+                            @TargetApi(Build.VERSION_CODES.M)
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The request is made only after the user taps OK, so the system

@@ -135,7 +135,7 @@ public class FragmentAboutApp extends BlurDialogFragment implements View.OnClick
         // NO_HISTORY keeps the store page off the back stack, so returning lands back in this app.
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
         // NEW_DOCUMENT exists from API 21; older versions use CLEAR_WHEN_TASK_RESET instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             flags |= Intent.FLAG_ACTIVITY_NEW_DOCUMENT;
         } else {
             flags |= Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET;

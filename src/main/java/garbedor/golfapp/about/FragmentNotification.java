@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ms_square.etsyblur.BlurConfig;
 import com.ms_square.etsyblur.BlurDialogFragment;
@@ -83,7 +82,6 @@ public class FragmentNotification extends BlurDialogFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_notification,container,false);
 
-        TextView tvTitle = rootView.findViewById(R.id.tvTitle);
         ImageView ivClear = rootView.findViewById(R.id.ivClear);
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.notificationRecycler);
 

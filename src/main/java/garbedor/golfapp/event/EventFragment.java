@@ -143,7 +143,7 @@ public class EventFragment extends Fragment {
             // wrong row.
             Picasso.with(parent.getContext()).cancelRequest(eventIcon);
             Picasso.with(parent.getContext()).load(event.categoryImageURL).fit().centerCrop()
-                    .noPlaceholder().into((ImageView)elemView.findViewById(R.id.event_icon));
+                    .noPlaceholder().into(eventIcon);
 
 
             ((TextView)elemView.findViewById(R.id.title_textView)).setText(event.title);
@@ -154,13 +154,13 @@ public class EventFragment extends Fragment {
             elemView.findViewById(R.id.share_button).setOnClickListener(this);
             // The row position is stored as a tag so the single onClick handler can find the
             // event.
-            elemView.findViewById(R.id.add_calendar_button).setTag(Integer.valueOf(position));
-            elemView.findViewById(R.id.share_button).setTag(Integer.valueOf(position));
+            elemView.findViewById(R.id.add_calendar_button).setTag(position);
+            elemView.findViewById(R.id.share_button).setTag(position);
 
 
 
             if(!StringUtils.isNull(event.url)){
-                elemView.findViewById(R.id.url_button).setTag(Integer.valueOf(position));
+                elemView.findViewById(R.id.url_button).setTag(position);
                 elemView.findViewById(R.id.url_button).setOnClickListener(this);
                 elemView.findViewById(R.id.url_button).setVisibility(View.VISIBLE);
 

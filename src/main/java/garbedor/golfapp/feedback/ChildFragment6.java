@@ -124,11 +124,9 @@ public class ChildFragment6 extends Fragment
      * allowed.
      */
     private boolean isValidMove() {
-        int i1 = getSelectedRadioButton(mBinding.includeSmileyStaff1);
-        if (i1 == -1)
+        if (getSelectedRadioButton(mBinding.includeSmileyStaff1) == -1)
             return false;
-        int i2 = getSelectedRadioButton(mBinding.includeSmileyStaff2);
-        if (i2 == -1)
+        if (getSelectedRadioButton(mBinding.includeSmileyStaff2) == -1)
             return false;
         else
             return true;

@@ -158,29 +158,29 @@ public class FeedbackFragment extends Fragment implements iFeedbackButtonClick {
                 // StringUtils.isNull reports them empty.
                 builder = new StringBuilder();
                 builder.append("Feedback").append("\n\n").append("How was your welcome on arrival ?: ").append(model.getArrivalWelcomeFeedback());
-                builder.append("\nWere the staff friendly & polite at all times?: ").append(model.getStaffFriendlyPoliteFeedback()).toString();
-                builder.append("\nDid staff communicate with you clearly?: ").append(model.getStaffCommunicationFeedback()).toString();
+                builder.append("\nWere the staff friendly & polite at all times?: ").append(model.getStaffFriendlyPoliteFeedback());
+                builder.append("\nDid staff communicate with you clearly?: ").append(model.getStaffCommunicationFeedback());
                 builder.append("\nWere the staff knowledgeable?: ").append(model.getStaffKnowledgeFeedback());
                 if (!StringUtils.isNull(model.getStaffAdditionalComments()))
-                    builder.append("\nStaff additional feedback: " + model.getStaffAdditionalComments()).toString();
+                    builder.append("\nStaff additional feedback: " + model.getStaffAdditionalComments());
                 builder.append("\n\nTees: ").append(model.getTeesFeedback());
                 builder.append("\nFairways: ").append(model.getFairwaysFeedback());
                 builder.append("\nGreens: ").append(model.getGreensFeedback());
                 builder.append("\nBunkers: ").append(model.getBunkersFeedback());
                 if (!StringUtils.isNull(model.getCourseComments()))
-                    builder.append("\nCourse additional feedback: " + model.getCourseComments()).toString();
+                    builder.append("\nCourse additional feedback: " + model.getCourseComments());
                 builder.append("\n\nGeneral Cleanliness: ").append(model.getGeneralCleanliness());
                 builder.append("\nClub House: ").append(model.getClubHouse());
                 builder.append("\nPro Shop: ").append(model.getProShop());
                 builder.append("\nCloakroom/Changing Rooms: ").append(model.getCloakroomChangingFeedback());
                 if (!StringUtils.isNull(model.getFacilitiesComments()))
-                    builder.append("\nFacility additional feedback: " + model.getFacilitiesComments()).toString();
+                    builder.append("\nFacility additional feedback: " + model.getFacilitiesComments());
                 builder.append("\n\nPresentation: ").append(model.getPresentationFeedback());
                 builder.append("\nFood quality: ").append(model.getFoodQualityFeedback());
                 builder.append("\nService quality: ").append(model.getServiceFeedback());
                 builder.append("\nValue for money: ").append(model.getValueForMoneyFeedback());
                 if (!StringUtils.isNull(model.getFoodComments()))
-                    builder.append("\nFood additional feedback: " + model.getFoodComments()).toString();
+                    builder.append("\nFood additional feedback: " + model.getFoodComments());
                 // These two values are read from pageModel because the merged model never receives
                 // the expectations rating.
                 builder.append("\n\nDid we meet your expectations?: ").append(pageModel.getMeetOverAllExpection());
@@ -219,7 +219,7 @@ public class FeedbackFragment extends Fragment implements iFeedbackButtonClick {
     }
 
     private void missedFeedback() {
-        if ((getActivity() == null))
+        if (getActivity() == null)
             return;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), R.style.DialogTheme);
         LayoutInflater layoutInflater = getLayoutInflater();
@@ -235,10 +235,9 @@ public class FeedbackFragment extends Fragment implements iFeedbackButtonClick {
         dialogBuilder.setView(contentView);
         AlertDialog dialog = dialogBuilder.create();
         dialog.show();
-        // Color is applied after show() because getButton returns null until the dialog is shown;
-        // -2 is the negative and -1 the positive button.
-        dialog.getButton(-2).setTextColor(Color.BLACK);
-        dialog.getButton(-1).setTextColor(Color.BLACK);
+        // Color is applied after show() because getButton returns null until the dialog is shown.
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
     }
 
     /**
@@ -257,7 +256,7 @@ public class FeedbackFragment extends Fragment implements iFeedbackButtonClick {
 
 
     private void exitFeedback() {
-        if ((getActivity() == null))
+        if (getActivity() == null)
             return;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), R.style.DialogTheme);
         LayoutInflater layoutInflater = getLayoutInflater();
@@ -285,11 +284,8 @@ public class FeedbackFragment extends Fragment implements iFeedbackButtonClick {
         dialogBuilder.setView(contentView);
         AlertDialog dialog = dialogBuilder.create();
         dialog.show();
-        dialog.getButton(-2).setTextColor(Color.BLACK);
-        dialog.getButton(-1).setTextColor(Color.BLACK);
-        TextView tv = ((TextView) dialog.findViewById(android.R.id.title));
-
-
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
     }
 
 
